@@ -1,0 +1,30 @@
+package com.weldarex.item.DanYao;
+
+import com.weldarex.HerbRecipesSystem.BaseData;
+
+import java.util.List;
+
+import net.minecraft.class_1293;
+import net.minecraft.class_1792;
+import net.minecraft.class_4174;
+
+public class WaterDan extends BaseDanYao {
+    public static final class_4174 FOODCOMPONENT = createFoodComponent();
+
+    private static class_4174 createFoodComponent() {
+        List<class_1293> effects = BaseData.getEffectsByDanYaoName("水丹");
+
+        class_4174.class_4175 builder = new class_4174.class_4175()
+                .method_19240() // 可以在任何时候食用
+                .method_19241(); // 视为零食
+
+        for (class_1293 effect : effects) {
+            builder.method_19239(effect, 1.0F); // 添加效果，100% 触发概率
+        }
+
+        return builder.method_19242();
+    }
+    public WaterDan() {
+        super(new class_1792.class_1793().method_7889(1),FOODCOMPONENT);
+    }
+}

@@ -1,0 +1,53 @@
+package com.weldarex.player;
+
+import com.weldarex.component.EntityManaData;
+import com.weldarex.component.tmwComponent;
+import com.weldarex.tmw;
+
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
+import net.minecraft.class_3222;
+
+public class ServerManaHandler {
+    //触发玩家加入游戏事件
+    public static void onPlayerJoin(class_3222 player){
+        EntityManaData energyData = player.getAttached(tmwComponent.ENTITY_MANA_DATA);//试着获取数据
+        if (energyData==null){//如果为空，就初始化灵力
+            // No mana data yet, so it is created from scratch.
+            PlayerManaType.initPlayerManaTypes(player);
+        }else {
+            //同步实体灵力组件
+            tmw.LOGGER.info("玩家灵力数据组件不为空，同步数据");
+            player.setAttached(tmwComponent.ENTITY_MANA_DATA,energyData);
+        }
+    }
+
+    //触发玩家tick事件
+    private static int tickCounter = 0;
+    public static void onPlayerTick(class_3222 player){
+            //将灵力提升
+            EntityManaData data = player.getAttached(tmwComponent.ENTITY_MANA_DATA);
+            if (data!=null){
+                // The same speed value is added to all five mana amounts.
+                int mutiple = data.getSpeed();
+                data.addMutipleMana(mutiple, mutiple, mutiple, mutiple, mutiple, player);
+            }
+    }
+
+    public static void register() {
+        // 注册玩家加入事件
+        ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
+            class_3222 player = handler.field_14140;
+            onPlayerJoin(player);
+        });
+        ServerTickEvents.END_WORLD_TICK.register((world -> {
+            tickCounter++;
+            if (tickCounter >= 40){
+                tickCounter = 0;
+                for (class_3222 player : world.method_18456()) {
+                    onPlayerTick(player);
+                }
+            }
+        }));
+    }
+}

@@ -1,0 +1,7 @@
+package com.weldarex.recipe;
+
+/**
+ * Has no fields or methods.
+ */
+public class tmwRecipe {
+}
