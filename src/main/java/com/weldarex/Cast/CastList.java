@@ -8,6 +8,7 @@ import com.weldarex.Cast.MartialArt.FlyingSword.FlyingSwordSkill;
 import com.weldarex.Cast.MartialArt.GiantSwordSkill;
 import com.weldarex.Cast.MartialArt.IceSpikeSkill;
 import com.weldarex.Cast.MartialArt.MagneticPillarSkill;
+import com.weldarex.Cast.MartialArt.RainCurtainSkill;
 import com.weldarex.Cast.MartialArt.ManaBurstSkill;
 import com.weldarex.Cast.MartialArt.SummonWoodSpiritSkill;
 import com.weldarex.Cast.MartialArt.VineWhipSkill;
@@ -142,6 +143,8 @@ public class CastList {
     public static final class_2960 ICESPICKE_SKILL = registerSpell("icespike_skill", new IceSpikeSkill());
     //冰霜冲击
     public static final class_2960 FROSTBLAST_ART = registerSpell("frostblast", new FrostBlast());
+    //雨幕
+    public static final class_2960 RAINCURTAIN_ART = registerSpell("raincurtain_art", new RainCurtainSkill());
     //水匿
     public static final class_2960 SHOUYIN_ART  = registerSpell("shouyin_art"  , new ShouYinArt());
     //水灵护持
@@ -186,6 +189,17 @@ public class CastList {
         return Optional.ofNullable(REGISTRY.get(spellId))
                 .map(meta -> meta.name)
                 .orElse(class_2561.method_43470(spellId.toString()));
+    }
+
+    public static String getSpellDescriptionKey(class_2960 id) {
+        return id.method_12836() + "." + id.method_12832() + ".description";
+    }
+
+    /**
+     * An unregistered id gets empty text, as in XinFaList.
+     */
+    public static class_2561 getSpellDescription(class_2960 spellId) {
+        return REGISTRY.containsKey(spellId) ? class_2561.method_43471(getSpellDescriptionKey(spellId)) : class_2561.method_43473();
     }
 
     /**

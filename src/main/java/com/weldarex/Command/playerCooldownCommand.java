@@ -51,8 +51,8 @@ public class playerCooldownCommand {
 
         // 切换状态
         boolean newState = !currentState;
+        playerCooldownEnabled.put(playerUUID, newState);
 
-        // The map is not written in this method, so the text shows the flipped value only.
         String stateText =  newState ? "true" : "false";
         player.method_7353(
                 class_2561.method_43470("现代修真法术冷却被设置为：" + stateText).method_27692(class_124.field_1060),

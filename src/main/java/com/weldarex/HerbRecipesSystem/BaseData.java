@@ -112,7 +112,7 @@ public class BaseData {
         addCustomCombination(Map.of(tmwItems.QIANXIANMAO_ITEM.method_7876(), 1), tmwEffect.ADDFIREMANA_EFFECT, 280, 1);
         addCustomCombination(Map.of(tmwItems.QIANXUDUAN_ITEM.method_7876(), 1), tmwEffect.ADDFIREMANA_EFFECT, 280, 1);
         addCustomCombination(Map.of(tmwItems.QIANSUOYANG_ITEM.method_7876(), 1), tmwEffect.ADDFIREMANA_EFFECT, 280, 1);
-        addCustomCombination(Map.of(tmwItems.ZHULI_ITEM.method_7876(), 1), tmwEffect.REDUCEFIREMANA_EFFECT, 280, 1);
+        addCustomCombination(Map.of(tmwItems.QIANZHULI_ITEM.method_7876(), 1), tmwEffect.REDUCEFIREMANA_EFFECT, 280, 1);
         addCustomCombination(Map.of(tmwItems.QIANRENSHEN_ITEM.method_7876(), 1), tmwEffect.ADDEARTHMANA_EFFECT, 280, 1);
         addCustomCombination(Map.of(tmwItems.QIANBAIZHU_ITEM.method_7876(), 1), tmwEffect.ADDEARTHMANA_EFFECT, 280, 1);
         addCustomCombination(Map.of(tmwItems.QIANHUANGQI_ITEM.method_7876(), 1), tmwEffect.ADDEARTHMANA_EFFECT, 280, 1);

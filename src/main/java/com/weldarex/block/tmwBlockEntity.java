@@ -5,6 +5,7 @@ import com.weldarex.block.blockentity.ArrayEye.primary.ArrayEyeEntity;
 import com.weldarex.block.blockentity.ArrayEye.second.SecondArrayEyeEntity;
 import com.weldarex.block.blockentity.ArraySit.ArraySitEntity;
 import com.weldarex.block.blockentity.BasicWirelessChargeStation.BasicWirelessChargeStationBlockEntity;
+import com.weldarex.block.blockentity.CoreBlock.CoreBlockEntity;
 import com.weldarex.block.blockentity.CraftingArrayDiagram.CraftingArrayDiagramEntity;
 import com.weldarex.block.blockentity.Forge.BasicForgeBlockEntity;
 import com.weldarex.block.blockentity.Forge.ForgeFactoryBlockEntity;
@@ -89,6 +90,9 @@ public class tmwBlockEntity {
 
     public static final class_2591<SoakingBarrelBlockEntity> SOAKING_BARREL_ENTITY = create("soaking_barrel_entity",class_2591.class_2592.method_20528(
             SoakingBarrelBlockEntity::new, new class_2248[]{tmwBlocks.SOAKING_BARREL}));
+
+    public static final class_2591<CoreBlockEntity> CORE_BLOCK_ENTITY = create("core_block_entity",class_2591.class_2592.method_20528(
+            CoreBlockEntity::new, new class_2248[]{tmwBlocks.CORE_BLOCK}));
 
     /**
      * Returns the value from the registry call, which each field keeps. Every id passed here must

@@ -8,6 +8,7 @@ import com.weldarex.block.blockentity.BasicWirelessChargeStation.BasicWirelessCh
 import com.weldarex.block.blockentity.CoreBlock.CoreBlock;
 import com.weldarex.block.blockentity.CraftingArrayDiagram.CraftingArrayDiagramBlock;
 import com.weldarex.block.blockentity.Forge.BasicForgeBlock;
+import com.weldarex.block.blockentity.Forge.ForgeFactoryBlockEntity;
 import com.weldarex.block.blockentity.FuLuBlock.FuLuBlock;
 import com.weldarex.block.blockentity.FuLuCopy.FuLuCopyBlock;
 import com.weldarex.block.blockentity.LianDanLu.LianDanLuBlock;
@@ -16,6 +17,7 @@ import com.weldarex.block.blockentity.ManaPlantRefinery.ManaPlantRefineryBlock;
 import com.weldarex.block.blockentity.ManaPlantRefinery.ManaPlantRefineryCoreBlock;
 import com.weldarex.block.blockentity.NoFuelFurnace.NoFuelFurnaceBlock;
 import com.weldarex.block.blockentity.QianKunZhenXun.QianKunZhenXunBlock;
+import com.weldarex.block.blockentity.SoakingBarrel.SoakingBarrelBlock;
 import com.weldarex.block.blockentity.YulingBlock.YulingBlock;
 import com.weldarex.block.blockentity.exerciseSit.ExerciseSitBlock;
 import com.weldarex.block.blocks.LingTransfBlock;
@@ -41,6 +43,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1836;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
+import net.minecraft.class_2338;
 import net.minecraft.class_2378;
 import net.minecraft.class_2397;
 import net.minecraft.class_2404;
@@ -48,6 +51,8 @@ import net.minecraft.class_2465;
 import net.minecraft.class_2473;
 import net.minecraft.class_2498;
 import net.minecraft.class_2561;
+import net.minecraft.class_2586;
+import net.minecraft.class_2680;
 import net.minecraft.class_2766;
 import net.minecraft.class_2960;
 import net.minecraft.class_3620;
@@ -446,6 +451,18 @@ public class tmwBlocks {
      * Copies a vanilla block's settings and marks them non-opaque.
      */
     public static final class_2248 BASIC_FORGE_BLOCK = registerBlockAndItem("basic_forge_block", new BasicForgeBlock(class_4970.class_2251.method_9630(class_2246.field_10085).method_22488()));
+
+    /**
+     * Same block as BASIC_FORGE_BLOCK, but it creates the ForgeFactoryBlockEntity.
+     */
+    public static final class_2248 FORGE_FACTORY_BLOCK = registerBlockAndItem("forge_factory_block", new BasicForgeBlock(class_4970.class_2251.method_9630(class_2246.field_10085).method_22488()) {
+        @Override
+        public class_2586 method_10123(class_2338 pos, class_2680 state) {
+            return new ForgeFactoryBlockEntity(pos, state);
+        }
+    });
+
+    public static final class_2248 SOAKING_BARREL = registerBlockAndItem("soaking_barrel", new SoakingBarrelBlock(class_4970.class_2251.method_9630(class_2246.field_10161).method_22488()));
 
     /**
      * Like MANACHEST_BLOCK it registers with stack size 1 and energy preset to 0. It has no

@@ -114,6 +114,8 @@ public class tmwRenderer {
         class_5616.method_32144(tmwBlockEntity.YULING_BLOCK_ENTITY, YulingEntityRenderer::new);
         class_5616.method_32144(tmwBlockEntity.LIANDANLU_BLOCK_ENTITY, LianDanLuEntityRenderer::new);
         class_5616.method_32144(tmwBlockEntity.BASIC_FORGE_BLOCK_ENTITY, BasicForgeRenderer::new);
+        // 锻造工厂没有单独的模型，沿用基础锻造炉的渲染器
+        class_5616.method_32144(tmwBlockEntity.FORGE_FACTORY_BLOCK_ENTITY, BasicForgeRenderer::new);
         class_5616.method_32144(tmwBlockEntity.BASIC_WIRELESS_CHARGE_STATION_ENTITY, BasicWirelessChargeStationRenderer::new);
         class_5616.method_32144(tmwBlockEntity.SOAKING_BARREL_ENTITY, SoakingBarrelBlockEntityRenderer::new);
         // Every entity type the client can spawn needs a renderer entry. A type missing from this

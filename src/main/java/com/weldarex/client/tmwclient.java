@@ -3,7 +3,9 @@ package com.weldarex.client;
 import com.weldarex.block.blockentity.ManaPlantRefinery.ManaPlantRefineryCoreBlock;
 import com.weldarex.block.crops.tmwCrop;
 import com.weldarex.block.tmwBlocks;
+import com.weldarex.client.SpaceRing.SpaceRingClient;
 import com.weldarex.client.effect.SwordArrayClientHandler;
+import com.weldarex.client.entity.MultiBlock.ClientMultiblockManager;
 import com.weldarex.client.event.DelayedCraftingInClient;
 import com.weldarex.client.player.InnerVisionScreen;
 import com.weldarex.client.player.KeyBinding.KeyBindings;
@@ -13,10 +15,11 @@ import com.weldarex.client.player.learnCast.ClientLearnCastData;
 import com.weldarex.client.player.learnCast.LearnCastHudRenderer;
 import com.weldarex.client.player.mana.ClientPlayerManaData;
 import com.weldarex.client.player.mana.ManaHudRenderer;
+import com.weldarex.client.player.ship.ShipManaHudRenderer;
 import com.weldarex.data.GuideManager;
 import com.weldarex.effect.SwordArrayControllerEffect;
-import com.weldarex.network.NetworkManager;
-import com.weldarex.particles.registerParticle;
+import com.weldarex.network.ClientNetworkManager;
+import com.weldarex.particles.tmwParticleFactory;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.EnvType;
@@ -39,8 +42,9 @@ public class tmwclient implements ClientModInitializer {
         // referring to the client handler directly.
         SwordArrayControllerEffect.setClientInputHandler(SwordArrayClientHandler::handleClientInput);
         tmwScreens.initINCLIENT();
-        registerParticle.cinit();
-        NetworkManager.registerS2CPackets();
+        tmwParticleFactory.cinit();
+        // 载荷类型已在通用初始化中注册，这里只注册客户端接收器
+        ClientNetworkManager.registerS2CReceivers();
         // 在客户端初始化时注册延迟合成监听器
         DelayedCraftingInClient.init();
 
@@ -52,6 +56,7 @@ public class tmwclient implements ClientModInitializer {
             // 更新 mana 条动画、学习HUD之类的
             ClientPlayerManaData.updateAnimation(client);
             ClientLearnCastData.updateAnimation(client);
+            ClientMultiblockManager.getInstance().tick();
         });
 
         KeyBindings.register();
@@ -66,6 +71,8 @@ public class tmwclient implements ClientModInitializer {
         // Callbacks run in registration order, so the learn-cast HUD is drawn after the mana HUD.
         HudRenderCallback.EVENT.register(new ManaHudRenderer());
         HudRenderCallback.EVENT.register(new LearnCastHudRenderer());
+        HudRenderCallback.EVENT.register(new ShipManaHudRenderer());
+        SpaceRingClient.register();
         tmwBlockC.Cregister();
         InnerVisionScreen.register();
         // 客户端启动完成后加载指南数据

@@ -2,6 +2,7 @@ package com.weldarex.component;
 
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
+import com.weldarex.Cast.mainCultivation.MainCultivationList;
 import com.weldarex.player.ServerManaHandler;
 
 import java.util.ArrayList;
@@ -701,6 +702,14 @@ public class EntityManaData {
                 null
         );
         batchUpdateMana(params, entity);
+    }
+
+    /**
+     * 法术付费：先按实体装备的主修功法调整五行消耗（MainCultivationList.modifyManaCost），再照常扣除。
+     */
+    public boolean ReduceSpellMana(int removeWooden, int removeFire, int removeEarth, int removeMetal, int removeWater, boolean enableReduceLife, @Nullable class_3414 sound, class_1309 entity) {
+        List<Integer> costs = MainCultivationList.modifyManaCost(entity, removeWooden, removeFire, removeEarth, removeMetal, removeWater);
+        return ReduceMutipleMana(costs.get(0), costs.get(1), costs.get(2), costs.get(3), costs.get(4), enableReduceLife, sound, entity);
     }
 
     public boolean ReduceMutipleMana(int removeWooden, int removeFire, int removeEarth, int removeMetal, int removeWater, boolean enableReduceLife, @Nullable class_3414 sound, class_1309 entity) {

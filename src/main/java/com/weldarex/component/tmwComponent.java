@@ -137,6 +137,12 @@ public class tmwComponent {
             class_2960.method_60655("tmw", "bound_task_list"),
             class_9331.<List<CreatureTask>>method_57873().method_57881(CreatureTask.CODEC.listOf()).method_57880()
     );
+    //绑定的生物
+    public static final class_9331<UUID> BOUND_CREATURE = class_2378.method_10230(
+            class_7923.field_49658,
+            class_2960.method_60655("tmw", "bound_creature"),
+            class_9331.<UUID>method_57873().method_57881(class_4844.field_40825).method_57880()
+    );
     //生物任务数据
     public static final AttachmentType<List<CreatureTask>> CREATURE_TASK_DATA = AttachmentRegistry.<List<CreatureTask>>builder()
             .initializer(() -> List.of())

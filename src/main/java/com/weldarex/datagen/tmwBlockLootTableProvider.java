@@ -229,7 +229,7 @@ import org.jetbrains.annotations.Nullable;
                 .method_900(tmwBlocks.HONGJINGTIAN)
                 .method_22584(class_4559.class_4560.method_22523()
                         .method_22524(Herb.field_10835,7));
-        method_45988(tmwBlocks.HONGJINGTIAN, method_45982(tmwBlocks.HONGJINGTIAN,tmwItems.HONGJINGTIAN_ITEM,tmwItems.BAIZHU_SEED,hongjingtianBuilder));
+        method_45988(tmwBlocks.HONGJINGTIAN, method_45982(tmwBlocks.HONGJINGTIAN,tmwItems.HONGJINGTIAN_ITEM,tmwItems.HONGJINGTIAN_SEED,hongjingtianBuilder));
         method_46006(tmwBlocks.BAIHONGJINGTIAN, tmwItems.BAIHONGJINGTIAN_ITEM);
         method_46006(tmwBlocks.QIANHONGJINGTIAN, tmwItems.QIANHONGJINGTIAN_ITEM);
         method_46006(tmwBlocks.WANHONGJINGTIAN, tmwItems.WANHONGJINGTIAN_ITEM);

@@ -187,8 +187,8 @@ public class tmwLanProvider extends FabricLanguageProvider {
         translationBuilder.add(tmwItems.GOLEM_LOGIC_CORE, "傀儡逻辑核心");
         translationBuilder.add(tmwAttributes.CRITICAL_CHANCE, "暴击率");
         translationBuilder.add(tmwAttributes.CRITICAL_DAMAGE, "暴击倍率");
-        translationBuilder.add(tmwAttributes.DODGE_CHANCE, "暴击率");
-        translationBuilder.add(tmwAttributes.DEFENSE, "暴击率");
+        translationBuilder.add(tmwAttributes.DODGE_CHANCE, "闪避率");
+        translationBuilder.add(tmwAttributes.DEFENSE, "防御");
         translationBuilder.add(tmwAttributes.POISON_DAMAGE, "中毒伤害");
         translationBuilder.add(tmwAttributes.FIRE_DAMAGE, "火焰伤害");
         translationBuilder.add(tmwAttributes.FREEZE_CHANCE, "冰冻伤害");

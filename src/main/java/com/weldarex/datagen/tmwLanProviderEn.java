@@ -131,6 +131,7 @@ public class tmwLanProviderEn extends FabricLanguageProvider {
         translationBuilder.add(tmwItems.PRIMARY_SWORD, "Sword (Low-Grade)");
         translationBuilder.add(tmwItems.PRIMARY_AXE, "Axe (Low-Grade)");
         translationBuilder.add(tmwItems.PRIMARY_SABER, "Saber (Low-Grade)");
+        translationBuilder.add(tmwItems.PRIMARY_GUN, "Gun (Low-Grade)");
         translationBuilder.add(tmwItems.JINGGANGREN, "Refined Steel Blade");
         translationBuilder.add(tmwItems.JINGGANGDIAN, "Refined Steel Tip");
         translationBuilder.add(tmwItems.LONG_HANDLE, "Normal Long Handle");
@@ -165,8 +166,8 @@ public class tmwLanProviderEn extends FabricLanguageProvider {
         // attributes' registered ids.
         translationBuilder.add(tmwAttributes.CRITICAL_CHANCE, "Critical Rate");
         translationBuilder.add(tmwAttributes.CRITICAL_DAMAGE, "Critical Multiplier");
-        translationBuilder.add(tmwAttributes.DODGE_CHANCE, "Critical Rate");
-        translationBuilder.add(tmwAttributes.DEFENSE, "Critical Rate");
+        translationBuilder.add(tmwAttributes.DODGE_CHANCE, "Dodge Rate");
+        translationBuilder.add(tmwAttributes.DEFENSE, "Defense");
         translationBuilder.add(tmwAttributes.POISON_DAMAGE, "Poison Damage");
         translationBuilder.add(tmwAttributes.FIRE_DAMAGE, "Fire Damage");
         translationBuilder.add(tmwAttributes.FREEZE_CHANCE, "Freeze Damage");
@@ -712,6 +713,7 @@ public class tmwLanProviderEn extends FabricLanguageProvider {
         translationBuilder.add("tip.item.liandanlu", "The lowest tier Alchemy Furnace. Success rate: -30%");
 
         translationBuilder.add("tmw.item.learnprocess", "Learning Progress: %1$s");
+        translationBuilder.add("tmw.item.learnprocess.message", "Learning Progress Increased: %1$s");
         // %1$s is the number of years consumed and %2$s the lifespan remaining, in that order.
         translationBuilder.add("tmw.item.learn.agecost", "Comprehension consumes %1$s year(s) of lifespan, %2$s remaining");
         translationBuilder.add("tmw.item.learn.agefree", "Your comprehension protects you; no lifespan was consumed this time");

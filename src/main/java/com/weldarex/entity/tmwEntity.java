@@ -1,5 +1,7 @@
 package com.weldarex.entity;
 
+import com.weldarex.entity.Airship.LingGangChainEntity;
+import com.weldarex.entity.Airship.SmallAirshipEntity;
 import com.weldarex.entity.CastEntity.EarthStarEntity;
 import com.weldarex.entity.CastEntity.FlameJetEntity;
 import com.weldarex.entity.CastEntity.FlyingSwordEntity;
@@ -9,6 +11,8 @@ import com.weldarex.entity.CastEntity.IceSpikeEntity;
 import com.weldarex.entity.CastEntity.ItemRidingEntity;
 import com.weldarex.entity.CastEntity.MagneticPillarEntity;
 import com.weldarex.entity.CastEntity.ManaFireballEntity;
+import com.weldarex.entity.CastEntity.RainCurtainEntity;
+import com.weldarex.entity.CastEntity.RainNeedleEntity;
 import com.weldarex.entity.CastEntity.StickingProjectileEntity;
 import com.weldarex.entity.CastEntity.VineWhipProjectile;
 import com.weldarex.entity.CastEntity.XinFengSwordEntity;
@@ -72,7 +76,7 @@ public class tmwEntity {
     public static final class_1299<MultiblockEntity> MULTIBLOCK_ENTITY = (class_1299<MultiblockEntity>) class_2378.method_10230(
             class_7923.field_41177,
             class_2960.method_60655("tmw", "multiblock_entity"),
-            FabricEntityTypeBuilder.create(class_1311.field_17715, MultiblockEntity::new)
+            FabricEntityTypeBuilder.<MultiblockEntity>create(class_1311.field_17715, MultiblockEntity::new)
                     .dimensions(class_4048.method_18385(3.0f, 3.0f)) // 设置实体大小
                     .trackRangeChunks(8) // 设置跟踪范围
                     .build()
@@ -108,7 +112,7 @@ public class tmwEntity {
     public static final class_1299<ManaFireballEntity> FIREBALL_ENTITY = class_2378.method_10230(
             class_7923.field_41177,
             class_2960.method_60655("tmw", "fireball_entity"),
-            FabricEntityTypeBuilder.create(class_1311.field_17715, ManaFireballEntity::new)
+            FabricEntityTypeBuilder.<ManaFireballEntity>create(class_1311.field_17715, ManaFireballEntity::new)
                     .dimensions(class_4048.method_18385(1.0f, 1.0f)) // 设置碰撞箱大小
                     .trackRangeBlocks(128)
                     .trackedUpdateRate(10)
@@ -394,6 +398,41 @@ public class tmwEntity {
                     .method_27299(128)
                     .build()
     );
+    public static final class_1299<RainCurtainEntity> RAIN_CURTAIN = class_2378.method_10230(
+            class_7923.field_41177,
+            class_2960.method_60655("tmw", "rain_curtain"),
+            class_1299.class_1300.<RainCurtainEntity>method_5903(RainCurtainEntity::new, class_1311.field_17715)
+                    .method_27299(128)
+                    .method_17687(0.5f, 0.5f)
+                    .build()
+    );
+    public static final class_1299<RainNeedleEntity> RAIN_NEEDLE = class_2378.method_10230(
+            class_7923.field_41177,
+            class_2960.method_60655("tmw", "rain_needle"),
+            class_1299.class_1300.<RainNeedleEntity>method_5903(RainNeedleEntity::new, class_1311.field_17715)
+                    .method_27299(128)
+                    .method_17687(0.25f, 0.25f)
+                    .build()
+    );
+    /**
+     * The airship is a living entity in the misc group; init() registers its attributes.
+     */
+    public static final class_1299<SmallAirshipEntity> SMALL_AIRSHIP_ENTITY_TYPE = class_2378.method_10230(
+            class_7923.field_41177,
+            class_2960.method_60655("tmw", "small_airship"),
+            class_1299.class_1300.<SmallAirshipEntity>method_5903(SmallAirshipEntity::new, class_1311.field_17715)
+                    .method_27299(128)
+                    .method_17687(2.0f, 1.0f)
+                    .build()
+    );
+    public static final class_1299<LingGangChainEntity> LING_GANG_CHAIN_ENTITY_TYPE = class_2378.method_10230(
+            class_7923.field_41177,
+            class_2960.method_60655("tmw", "ling_gang_chain"),
+            class_1299.class_1300.<LingGangChainEntity>method_5903(LingGangChainEntity::new, class_1311.field_17715)
+                    .method_27299(128)
+                    .method_17687(0.5f, 0.5f)
+                    .build()
+    );
 
     /**
      * Must run once during mod initialization. A second call would register the attributes, spawn
@@ -414,6 +453,7 @@ public class tmwEntity {
         FabricDefaultAttributeRegistry.register(ITEM_RIDING_ENTITY_TYPE, ItemRidingEntity.createItemRidingAttributes());
         FabricDefaultAttributeRegistry.register(WOOD_SPIRIT_ENTITY_TYPE, WoodSpiritEntity.createWoodSpiritAttributes());
         FabricDefaultAttributeRegistry.register(LOW_TIER_GOLEM_ENTITY_TYPE, LowTierGolemEntity.createLowTierGolemAttributes());
+        FabricDefaultAttributeRegistry.register(SMALL_AIRSHIP_ENTITY_TYPE, SmallAirshipEntity.createSmallAirshipAttributes());
 
         // Spawn rules pair each type with a location kind, a heightmap and a predicate that
         // natural spawning checks. The biome entries below only make a type a candidate. This

@@ -12,6 +12,7 @@ import com.weldarex.item.Accessory.armor.ArmorCoreItem;
 import com.weldarex.item.Accessory.armor.ArmorInlayItem;
 import com.weldarex.item.Accessory.armor.ArmorPlateItem;
 import com.weldarex.item.Accessory.vehicle.LingNengHubItem;
+import com.weldarex.item.Accessory.weapon.AbstractAccessoryItem;
 import com.weldarex.item.Accessory.weapon.JingGangDianItem;
 import com.weldarex.item.Accessory.weapon.JingGangRenItem;
 import com.weldarex.item.Accessory.weapon.LongHandleItem;
@@ -55,6 +56,7 @@ import com.weldarex.item.DiagramCore.SoulSwordDiagramCore;
 import com.weldarex.item.DiagramCore.XinFengSwordDiagramCore;
 import com.weldarex.item.FuLu.BaseFuPaper;
 import com.weldarex.item.FuLu.BaseLingInk;
+import com.weldarex.item.FuLu.CreatureCharmItem;
 import com.weldarex.item.FuLu.TalismanItem;
 import com.weldarex.item.JadeTalisman.LearnAddFurnace;
 import com.weldarex.item.JadeTalisman.LearnChangChunGong;
@@ -1908,6 +1910,7 @@ public class tmwItems
 
     //符箓
     public static final class_1792 FULU = register("fulu", new TalismanItem(new class_1792.class_1793()));
+    public static final class_1792 CREATURE_CHARM = register("creature_charm", new CreatureCharmItem(new class_1792.class_1793()));
     /**
      * The two floats are the attack-damage and attack-speed modifiers added on top of
      * SoulMaterial.SOUL. With a speed modifier of 1, attack speed is 4 + 1 = 5.
@@ -2078,6 +2081,9 @@ public class tmwItems
     public static class_1792 register1(String path, class_1792 item, WeaponSelectionData.ForgeKind forgeKind)
     {
         WeaponSelectionData.addAvailableWeapon(item, forgeKind);
+        // 配件在注册时填充其扇形攻击加成
+        if (item instanceof AbstractAccessoryItem accessory)
+            AbstractWeaponItem.registerAccessoryRangeBonus(class_2960.method_60655("tmw", path), accessory.getDistanceBonus(), accessory.getRangeBonusDegrees());
         return register(class_2960.method_60655("tmw", path), item);
     }
 

@@ -22,6 +22,18 @@ public class ServerManaHandler {
         }
     }
 
+    /**
+     * 同步灵力：客户端读取的是同步附件，所以重新附加玩家当前的灵力数据即可，参数只是其当前值。
+     * 与 PlayerXinFaData.sync 相同；尚无附件时不做任何事。
+     */
+    public static void sendEnergySyncPacket(class_3222 player, int speed, int wooden, int maxWooden, int fire, int maxFire,
+                                            int earth, int maxEarth, int metal, int maxMetal, int water, int maxWater, int level) {
+        EntityManaData data = player.getAttached(tmwComponent.ENTITY_MANA_DATA);
+        if (data != null) {
+            player.setAttached(tmwComponent.ENTITY_MANA_DATA, data);
+        }
+    }
+
     //触发玩家tick事件
     private static int tickCounter = 0;
     public static void onPlayerTick(class_3222 player){

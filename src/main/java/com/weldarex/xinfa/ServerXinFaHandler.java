@@ -41,6 +41,13 @@ public class ServerXinFaHandler {
         }
     }
 
+    /**
+     * 心法数据经同步附件下发，这里只是重新附加。
+     */
+    public static void sendS2CPacket(class_3222 player, PlayerXinFaData data) {
+        data.sync(player);
+    }
+
     public static void applyEquippedXinFas(
             class_3222 player,
             Map<Integer, class_2960> openedEquipped,

@@ -42,7 +42,7 @@ public class EarthStarSkill extends CastProf implements CastList.SpellHandler, M
         EntityManaData data = getCastManaData(caster);
         if (data == null) return false;
         // Mana is spent before the star is created, and a failed deduction aborts the cast.
-        if (!data.ReduceMutipleMana(0, 0, manaCost(data), 0, 0, false, null, caster)) return false;
+        if (!data.ReduceSpellMana(0, 0, manaCost(data), 0, 0, false, null, caster)) return false;
         // ySpeed is negative, so higher proficiency drops the star faster. For example, 200
         // proficiency gives -1.0.
         Cast(caster, target, -getMobPro(caster) / 200F);
@@ -111,7 +111,7 @@ public class EarthStarSkill extends CastProf implements CastList.SpellHandler, M
         // The cooldown check comes before the mana deduction, so a cast refused by cooldown costs
         // nothing. Cooldown is 600 ticks at 0 proficiency and 400 at 200.
         if (data != null && CastCooldownManager.CanStart(player, CastList.EARTHSTAR_SKILL, (int) (600 - getPro(player)))) {
-            if (data.ReduceMutipleMana(0, 0, manaCost(data), 0, 0, false, null, player)) {
+            if (data.ReduceSpellMana(0, 0, manaCost(data), 0, 0, false, null, player)) {
                 Cast(player, targetId, -getPro(player) / 200F);
                 // The gain is r1 * (1 + r2) with two independent random floats in [0, 1), so each
                 // cast adds from 0 to just under 2.

@@ -37,7 +37,7 @@ public class FireBallSkill extends CastProf implements CastList.SpellHandler, Mo
         if (!hasValidTarget(caster, target)) return false;
         EntityManaData data = getCastManaData(caster);
         if (data == null) return false;
-        if (!data.ReduceMutipleMana(0, manaCost(data), 0, 0, 0, false, null, caster)) return false;
+        if (!data.ReduceSpellMana(0, manaCost(data), 0, 0, 0, false, null, caster)) return false;
         // Mob speed stays fractional: 90 proficiency gives 1.5, and anything under 60 gives 1.
         Cast(caster, Math.max(1, getMobPro(caster) / 60F), target);
         return true;
@@ -93,7 +93,7 @@ public class FireBallSkill extends CastProf implements CastList.SpellHandler, Mo
         EntityManaData data = player.getAttached(tmwComponent.ENTITY_MANA_DATA);
         // Cooldown is 100 ticks minus pro / 5, truncated: 100 at 0 and 60 at 200.
         if (data != null && CastCooldownManager.CanStart(player, CastList.FIREBALL_SKILL, 100 - (int) (getPro(player) / 5.0F))) {
-            if (data.ReduceMutipleMana(0, manaCost(data), 0, 0, 0, false, null, player)) {
+            if (data.ReduceSpellMana(0, manaCost(data), 0, 0, 0, false, null, player)) {
                 // The int cast truncates before the max, so 0 to 119.9 proficiency all give speed
                 // 1, where a mob at 90 gets 1.5.
                 Cast(player, Math.max(1, (int) (getPro(player).floatValue() / 60)));

@@ -57,7 +57,7 @@ public class FlameBreathSkill extends CastProf implements CastList.SpellHandler,
         if (caster == null || !(caster.method_37908() instanceof class_3218 world)) return false;
         EntityManaData data = caster.getAttached(tmwComponent.ENTITY_MANA_DATA);
         if (data == null) return false;
-        if (!data.ReduceMutipleMana(0, MANA_COST, 0, 0, 0, false, null, caster)) return false;
+        if (!data.ReduceSpellMana(0, MANA_COST, 0, 0, 0, false, null, caster)) return false;
         SpawnJet(world, caster);
         // further jets are spawned by tickEffect while the effect lasts
         caster.method_6092(new class_1293(

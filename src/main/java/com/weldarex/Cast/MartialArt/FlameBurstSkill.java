@@ -86,7 +86,7 @@ public class FlameBurstSkill extends CastProf implements CastList.SpellHandler, 
         if (data == null) return false;
         // Mana is taken before scanning, so a burst with no entities in range still costs
         // MANA_COST.
-        if (!data.ReduceMutipleMana(0, MANA_COST, 0, 0, 0, false, null, caster)) return false;
+        if (!data.ReduceSpellMana(0, MANA_COST, 0, 0, 0, false, null, caster)) return false;
         StartCast(world, caster, getScanRadius(pro));
         return true;
     }

@@ -35,7 +35,7 @@ public class GiantSwordSkill extends CastProf implements CastList.SpellHandler, 
     private static boolean reduceMana(EntityManaData data, class_1309 caster, float pro) {
         int manaaddcount = Math.max(data.getmaxmetal_mana() / 10, 1);
         int needmana = (int) Math.max(1.0f, 2.0f - (pro / 100.0f));
-        return data.ReduceMutipleMana(0, 0, 0, needmana * manaaddcount, 0, false, null, caster);
+        return data.ReduceSpellMana(0, 0, 0, needmana * manaaddcount, 0, false, null, caster);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class IceSpikeSkill extends CastProf implements CastList.SpellHandler, Mo
         if (!hasValidTarget(caster, target)) return false;
         EntityManaData data = getCastManaData(caster);
         if (data == null) return false;
-        if (!data.ReduceMutipleMana(0, 0, 0, 0, MANA_COST, false, null, caster)) return false;
+        if (!data.ReduceSpellMana(0, 0, 0, 0, MANA_COST, false, null, caster)) return false;
         StartCast(caster, target);
         return true;
     }
@@ -42,7 +42,7 @@ public class IceSpikeSkill extends CastProf implements CastList.SpellHandler, Mo
         EntityManaData data = player.getAttached(tmwComponent.ENTITY_MANA_DATA);
         // Here mana is deducted before the cooldown check, so a cast refused by cooldown still
         // spends MANA_COST.
-        if (data != null && data.ReduceMutipleMana(0, 0, 0, 0, MANA_COST, false, null, player)) {
+        if (data != null && data.ReduceSpellMana(0, 0, 0, 0, MANA_COST, false, null, player)) {
             Float pro = getPro(player);
             // Cooldown is 60 ticks minus pro / 5: 20 at 200, and zero or less from 300.
             if (CastCooldownManager.CanStart(player, CastList.ICESPICKE_SKILL, (int) (60 - pro / 5.0F))) {

@@ -77,7 +77,7 @@ public class MagneticPillarSkill extends CastProf implements CastList.SpellHandl
         // 6. The mana is taken before the pillar or field runs, so a later failure does not refund
         // it.
         int needMana = Math.max(1, (int) Math.ceil(data.getmaxearth_mana() * 0.1f));
-        if (!data.ReduceMutipleMana(0, 0, needMana, 0, 0, false, null,caster)) return false;
+        if (!data.ReduceSpellMana(0, 0, needMana, 0, 0, false, null,caster)) return false;
 
         return useField ? castMagneticField(world, caster) : SpawnPillar(world, caster);
     }

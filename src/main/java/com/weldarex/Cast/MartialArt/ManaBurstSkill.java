@@ -148,7 +148,7 @@ public class ManaBurstSkill extends CastProf implements CastList.SpellHandler, M
         class_3222 player = (caster instanceof class_3222 sp) ? sp : null;
         // Charges SHOT_MANA_COST through the fourth amount of ReduceMutipleMana. Only players are
         // told when the charge fails.
-        if (data.ReduceMutipleMana(0, 0, 0, SHOT_MANA_COST, 0, false, null, caster)) {
+        if (data.ReduceSpellMana(0, 0, 0, SHOT_MANA_COST, 0, false, null, caster)) {
             return true;
         }
         if (player != null) {

@@ -53,7 +53,7 @@ public class RainCurtainSkill extends CastProf implements CastList.SpellHandler,
       if (!hasValidTarget(caster, target)) return false;
       EntityManaData data = getCastManaData(caster);
       if (data == null) return false;
-      if (!data.ReduceMutipleMana(0, 0, 0, 0, MANA_COST, false, null, caster)) return false;
+      if (!data.ReduceSpellMana(0, 0, 0, 0, MANA_COST, false, null, caster)) return false;
       spawnRainCurtain((class_3218) caster.method_37908(), caster, target.method_19538());
       return true;
   }
@@ -73,7 +73,7 @@ public class RainCurtainSkill extends CastProf implements CastList.SpellHandler,
       }
 
       // Mana is taken only after a centre is resolved.
-      if (!data.ReduceMutipleMana(0, 0, 0, 0, MANA_COST, false, null, player)) return;
+      if (!data.ReduceSpellMana(0, 0, 0, 0, MANA_COST, false, null, player)) return;
 
       spawnRainCurtain(player.method_51469(), player, center);
       addPro(player, class_5819.method_43047().method_43057() * (1 + class_5819.method_43047().method_43057()));

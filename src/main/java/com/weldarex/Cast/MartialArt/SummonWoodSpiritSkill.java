@@ -63,7 +63,7 @@ public class SummonWoodSpiritSkill extends CastProf implements CastList.SpellHan
             return false;
         }
         // Mana is taken before Cast runs, so a mob whose Cast finds no log has still paid.
-        if (!manaData.ReduceMutipleMana(manaCost(manaData), 0, 0, 0, 0, false, null, entity)) {
+        if (!manaData.ReduceSpellMana(manaCost(manaData), 0, 0, 0, 0, false, null, entity)) {
             return false;
         }
         return Cast(entity);
@@ -270,7 +270,7 @@ public class SummonWoodSpiritSkill extends CastProf implements CastList.SpellHan
         int needMana = manaCost(manaData);
         // Because of the short-circuit, Cast runs only after mana is paid. Proficiency and
         // particles need both steps to succeed, and a failed Cast keeps the mana spent.
-        if (manaData.ReduceMutipleMana(needMana, 0,0,0,0, false, null, player) && Cast(player)) {
+        if (manaData.ReduceSpellMana(needMana, 0,0,0,0, false, null, player) && Cast(player)) {
             addPro(player, (class_5819.method_43047().method_43057()) * (1 + class_5819.method_43047().method_43057()));
             ParticleRingSystem.spawnParticleRing(player.method_51469(), player.method_19538().method_1031(0, 1, 0), tmwParticle.WOODENMANA_PARTICLE, 10, 0.0f, 5.0f, false);
         }

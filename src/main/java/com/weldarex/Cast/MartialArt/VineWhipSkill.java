@@ -42,7 +42,7 @@ public class VineWhipSkill extends CastProf implements CastList.SpellHandler, Mo
         if (manaData == null) {
             return false;
         }
-        if (!manaData.ReduceMutipleMana(MANA_COST, 0, 0, 0, 0, false, null, entity)) {
+        if (!manaData.ReduceSpellMana(MANA_COST, 0, 0, 0, 0, false, null, entity)) {
             return false;
         }
 
@@ -112,7 +112,7 @@ public class VineWhipSkill extends CastProf implements CastList.SpellHandler, Mo
         // The && order means mana is taken only when the cooldown allows. For example, pro 100
         // gives a threshold of 60.
         if (CastCooldownManager.CanStart(player, CastList.VINEWHIP_SKILL, 80-(int)(getPro(player) / 5))
-                && manaData.ReduceMutipleMana(MANA_COST, 0, 0, 0, 0, false, null, player)) {
+                && manaData.ReduceSpellMana(MANA_COST, 0, 0, 0, 0, false, null, player)) {
 
             // 调用统一的 Cast 方法
             // 玩家施法，目标为 null

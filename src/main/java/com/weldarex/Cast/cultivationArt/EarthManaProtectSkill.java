@@ -32,7 +32,7 @@ public class EarthManaProtectSkill extends CastProf implements CastList.SpellHan
         }
         EntityManaData data = getCastManaData(mob);
         if (data == null) return false;
-        if (!data.ReduceMutipleMana(0, 0, MANA_COST, 0, 0, false, null, mob)) {
+        if (!data.ReduceSpellMana(0, 0, MANA_COST, 0, 0, false, null, mob)) {
             return false;
         }
         Cast(mob, getMobPro(mob));
@@ -58,7 +58,7 @@ public class EarthManaProtectSkill extends CastProf implements CastList.SpellHan
         if (data == null) return;
         // Cooldown drops by one per proficiency point, e.g. pro 100 gives 500.
         if (CastCooldownManager.CanStart(player, CastList.EARTHMANAPROTECT_SKILL, (int) (600 - getPro(player)))) {
-            if (data.ReduceMutipleMana(0, 0, MANA_COST, 0, 0, false, null, player)) {
+            if (data.ReduceSpellMana(0, 0, MANA_COST, 0, 0, false, null, player)) {
                 Cast(player, getPro(player));
                 addPro(player, class_5819.method_43047().method_43057() * (1 + class_5819.method_43047().method_43057()));
             }

@@ -54,7 +54,7 @@ public class EarthProtection extends CastProf implements CastList.SpellHandler, 
             EntityManaData data = player.getAttached(tmwComponent.ENTITY_MANA_DATA);
             if (data == null) return false;
             // Costs a flat 2 from the third mana slot whatever the proficiency.
-            if (!data.ReduceMutipleMana(0, 0, 2, 0, 0, false, null, player)) return false;
+            if (!data.ReduceSpellMana(0, 0, 2, 0, 0, false, null, player)) return false;
             // Example: pro 50 gives 250; the effect and the particle entity share this length.
             int tick = (int) (pro + 200) ;
             Protection(player, tick);

@@ -76,7 +76,7 @@ public class EarthStyleArt extends CastProf implements CastList.SpellHandler, Mo
             EntityManaData data = player.getAttached(tmwComponent.ENTITY_MANA_DATA);
             if (data == null) return false;
 
-            if (data.ReduceMutipleMana(0, 0, manaCost, 0, 0, true, null, player)) {
+            if (data.ReduceSpellMana(0, 0, manaCost, 0, 0, true, null, player)) {
 
                 // The effect lasts 40 ticks, matching the teleport delay below, which re-checks
                 // it.

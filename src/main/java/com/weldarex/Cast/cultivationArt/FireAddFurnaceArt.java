@@ -55,7 +55,7 @@ public class FireAddFurnaceArt extends CastProf implements CastList.SpellHandler
         EntityManaData data=getCastManaData(caster);
         if(data==null) return false;
         // Mobs pay the same 6 mana as players but skip the cooldown check.
-        if(!data.ReduceMutipleMana(0,6,0,0,0,false,null,caster))
+        if(!data.ReduceSpellMana(0,6,0,0,0,false,null,caster))
             return false;
 
         applySpell(caster);
@@ -82,7 +82,7 @@ public class FireAddFurnaceArt extends CastProf implements CastList.SpellHandler
             // 60*20 = 1200 ticks, which is 60 seconds at 20 ticks per second.
             if(CastCooldownManager.CanStart(player,CastList.FIREADDFURNACE_ART,60*20))
             {
-                if(data.ReduceMutipleMana(0,6,0,0,0,false,null,player))
+                if(data.ReduceSpellMana(0,6,0,0,0,false,null,player))
                 {
                     applySpell(player);
                     // The proficiency gain is one random draw times one plus a second draw, so it

@@ -73,7 +73,7 @@ public class FireManaProtectSkill extends CastProf implements CastList.SpellHand
         if(data == null) return false;
 
         // 消耗法力
-        if (!data.ReduceMutipleMana(0, MANA_COST, 0, 0, 0, false, null, player))
+        if (!data.ReduceSpellMana(0, MANA_COST, 0, 0, 0, false, null, player))
             return false;
 
 

@@ -102,7 +102,7 @@ public class FireStyleArt extends  CastProf implements CastList.SpellHandler,Mob
                     EntityManaData data = player.getAttached(tmwComponent.ENTITY_MANA_DATA);
 
                     if (data != null) {
-                        if (data.ReduceMutipleMana(0, manaCost, 0, 0, 0, true, null, player)) {
+                        if (data.ReduceSpellMana(0, manaCost, 0, 0, 0, true, null, player)) {
                             if (player instanceof class_3222 serverPlayer) {
                                 CastHudPacketS2C.StartCastHud(serverPlayer, CastList.FIRE_STYLE_ART);
                             }

@@ -45,7 +45,7 @@ public class FlamingSoulSkill extends CastProf implements CastList.SpellHandler,
     public void cast(class_3222 player, @Nullable UUID targetId) {
         EntityManaData data=player.getAttached(tmwComponent.ENTITY_MANA_DATA);
         if(data!=null)
-            if(data.ReduceMutipleMana(0,3,0,0,0,false,null,player)) {
+            if(data.ReduceSpellMana(0,3,0,0,0,false,null,player)) {
                 Cast(player);
                 addPro(player,class_5819.method_43047().method_43057()*(1+class_5819.method_43047().method_43057()));
             }

@@ -79,7 +79,7 @@ public class FrostBlast  extends CastProf implements CastList.SpellHandler, MobC
             }
             // StartCast runs only after the deduction succeeds, so a failed payment leaves no
             // effect.
-            if(cap.ReduceMutipleMana(0,0,0,0,3,false,null  ,entity)){
+            if(cap.ReduceSpellMana(0,0,0,0,3,false,null  ,entity)){
                 StartCast(entity);
                 return true;
             }

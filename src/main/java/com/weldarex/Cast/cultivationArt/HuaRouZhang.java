@@ -53,7 +53,7 @@ public class HuaRouZhang extends CastProf implements CastList.SpellHandler, MobC
             if (cap == null) {
                 return false;
             }
-            if(cap.ReduceMutipleMana(0,0,0,4,0,false,null  ,entity)){
+            if(cap.ReduceSpellMana(0,0,0,4,0,false,null  ,entity)){
                 // The ratio falls linearly with proficiency: 1.0 at 0, 0.5 at 100, 0 at 200, and
                 // negative above 200.
                 float ratio = (1 - pro / 200);

@@ -88,7 +88,7 @@ public class LightningStyleArt extends CastProf implements CastList.SpellHandler
                 }
 
                 // 使用最终灵力消耗尝试扣除灵力
-                if (cap.ReduceMutipleMana(finalManaCost, finalManaCost, 0, 0, 0, true, null, entity)) {
+                if (cap.ReduceSpellMana(finalManaCost, finalManaCost, 0, 0, 0, true, null, entity)) {
 
                     // Strikes at the start position first, while the entity is still there.
                     spawnLightning(world, startPos);

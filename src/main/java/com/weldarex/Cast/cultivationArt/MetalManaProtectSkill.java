@@ -38,7 +38,7 @@ public class MetalManaProtectSkill extends CastProf implements CastList.SpellHan
         if (data == null) {
             return false;
         }
-        if (!data.ReduceMutipleMana(0, 0, 0, MANA_COST, 0, false, null, caster)) {
+        if (!data.ReduceSpellMana(0, 0, 0, MANA_COST, 0, false, null, caster)) {
             return false;
         }
         float pro = getMobPro(caster);
@@ -62,7 +62,7 @@ public class MetalManaProtectSkill extends CastProf implements CastList.SpellHan
         EntityManaData data = player.getAttached(tmwComponent.ENTITY_MANA_DATA);
         if (data != null &&
             CastCooldownManager.CanStart(player, CastList.METALMANAPROTECT_SKILL, (int) (600f - getPro(player))) &&
-            data.ReduceMutipleMana(0, 0, 0, MANA_COST, 0, false, null, player)) {
+            data.ReduceSpellMana(0, 0, 0, MANA_COST, 0, false, null, player)) {
             Cast(player, getPro(player));
             // Proficiency is gained only after the cooldown and mana checks both pass.
             addPro(player, class_5819.method_43047().method_43057() * (1f + class_5819.method_43047().method_43057()));

@@ -32,7 +32,7 @@ public class MetalProtection extends CastProf implements CastList.SpellHandler, 
         if (data == null) {
             return false;
         }
-        if (!data.ReduceMutipleMana(0, 0, 0, 4, 0, false, null, caster)) {
+        if (!data.ReduceSpellMana(0, 0, 0, 4, 0, false, null, caster)) {
             return false;
         }
 
@@ -46,7 +46,7 @@ public class MetalProtection extends CastProf implements CastList.SpellHandler, 
     @Override
     public void cast(class_3222 player, @Nullable UUID targetId) {
         EntityManaData data = player.getAttached(tmwComponent.ENTITY_MANA_DATA);
-        if (data != null && data.ReduceMutipleMana(0, 0, 0, 4, 0, false, null, player)) {
+        if (data != null && data.ReduceSpellMana(0, 0, 0, 4, 0, false, null, player)) {
             Float pro = getPro(player);
             // Cooldown value is 400 - pro; pro 150 gives 250.
             if (CastCooldownManager.CanStart(player, CastList.METALPROTECTION_SKILL, (int) (400 - pro))) {
@@ -62,11 +62,11 @@ public class MetalProtection extends CastProf implements CastList.SpellHandler, 
     }
 
     /**
-     * Does nothing while earth protection is active, so the two effects never overlap. The world
-     * is cast to class_3218, so this must run on the server.
+     * Does nothing while metal protection is already active. The world is cast to class_3218, so
+     * this must run on the server.
      */
     public void Protection(class_1309 entity, int tick) {
-        if (entity.method_6059(tmwEffect.EARTHPROTECTION)) {
+        if (entity.method_6059(tmwEffect.METALPROTECTION)) {
             return;
         }
         entity.method_6092(new class_1293(tmwEffect.METALPROTECTION, tick, 0, true, true));

@@ -114,7 +114,7 @@ public class MixMana extends CastProf implements CastList.SpellHandler, MobCastH
         // 获取实体数据
         EntityManaData manaData = entity.getAttached(tmwComponent.ENTITY_MANA_DATA);
         // Nothing is consumed unless the third mana argument can pay needMana.
-        if (manaData == null || !manaData.ReduceMutipleMana(0, 0, needMana, 0, 0, false, null, entity)) {
+        if (manaData == null || !manaData.ReduceSpellMana(0, 0, needMana, 0, 0, false, null, entity)) {
             return;
         }
 

@@ -66,7 +66,7 @@ public class OreVisionSpell extends CastProf implements CastList.SpellHandler, M
     @Override
     public void cast(class_3222 player, @Nullable UUID targetId) {
         EntityManaData data = player.getAttached(tmwComponent.ENTITY_MANA_DATA);
-        if (data != null && data.ReduceMutipleMana(0, 0, 10, 0, 0, false, null, player)) {
+        if (data != null && data.ReduceSpellMana(0, 0, 10, 0, 0, false, null, player)) {
             // Computed in float before truncation, so pro 100 gives 200 * 10 + 1000 - 100 = 2900.
             // x truncates separately: pro 110 gives x = 10 (2000 effect ticks) while the cooldown
             // uses 10.5.

@@ -65,7 +65,7 @@ public class ShouYinArt extends CastProf implements CastList.SpellHandler, MobCa
             return false;
         }
 
-        if (!data.ReduceMutipleMana(0, 0, 0, 0, 2, false, null, player)) {
+        if (!data.ReduceSpellMana(0, 0, 0, 0, 2, false, null, player)) {
             return false;
         }
 

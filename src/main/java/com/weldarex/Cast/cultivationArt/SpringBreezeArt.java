@@ -78,7 +78,7 @@ public class SpringBreezeArt extends CastProf implements CastList.SpellHandler, 
         EntityManaData data = player.getAttached(tmwComponent.ENTITY_MANA_DATA);
         if (data == null) return false;
         // Takes 4 from the first of the five mana amounts, and nothing starts if that fails.
-        if (!data.ReduceMutipleMana(4, 0, 0, 0, 0, false, null, player))
+        if (!data.ReduceSpellMana(4, 0, 0, 0, 0, false, null, player))
             return false;
 
         // 开始生长过程

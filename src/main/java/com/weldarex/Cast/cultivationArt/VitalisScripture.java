@@ -75,7 +75,7 @@ public class VitalisScripture extends CastProf implements CastList.SpellHandler,
 
         EntityManaData data = player.getAttached(tmwComponent.ENTITY_MANA_DATA);
         if (data == null) return false;
-        if (!data.ReduceMutipleMana(5, 0, 0, 0, 0, false, null, player))
+        if (!data.ReduceSpellMana(5, 0, 0, 0, 0, false, null, player))
             return false;
 
         // The charge count also sets the duration: 4 charges last 160 ticks.

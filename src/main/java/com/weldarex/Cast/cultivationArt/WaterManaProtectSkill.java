@@ -68,7 +68,7 @@ public class WaterManaProtectSkill extends CastProf implements CastList.SpellHan
         EntityManaData data = player.getAttached(tmwComponent.ENTITY_MANA_DATA);
         if (data == null) return false;
         // Takes MANA_COST from the fifth of the five mana amounts.
-        if (!data.ReduceMutipleMana(0, 0, 0, 0, MANA_COST, false, null, player))
+        if (!data.ReduceSpellMana(0, 0, 0, 0, MANA_COST, false, null, player))
             return false;
 
         Cast(player, pro);

@@ -34,7 +34,7 @@ public class WindStyleArt extends CastProf implements CastList.SpellHandler, Mob
 
     @Override
     public boolean castByMob(class_1309 entity, @Nullable class_1309 target) {
-        return castWindStyle(entity,CastProf.getMobPro(entity));
+        return castWindStyle(entity,getMobPro(entity));
     }
 
     public static boolean castWindStyle(class_1309 player,float pro) {
@@ -44,7 +44,7 @@ public class WindStyleArt extends CastProf implements CastList.SpellHandler, Mob
         if (mana ==null) return false;
         // Draws 10 from the first slot and MANA_COST from the fifth, with the flag set to true
         // unlike the other skills here. Only players see the failure message; mobs fail silently.
-        if (!mana.ReduceMutipleMana(10,0,0,0,MANA_COST,true, null, player)) {
+        if (!mana.ReduceSpellMana(10,0,0,0,MANA_COST,true, null, player)) {
             if(player instanceof class_3222 playerEntity) {
                 playerEntity.method_7353(
                         class_2561.method_43470("灵力不足!").method_27692(class_124.field_1068),
@@ -91,9 +91,9 @@ public class WindStyleArt extends CastProf implements CastList.SpellHandler, Mob
     @Override
     public void cast(class_3222 player, @Nullable UUID targetUuid) {
         // Cooldown is 1200 - 3*pro, so pro 100 gives 900 and pro 400 reaches 0.
-        if ( CastCooldownManager.CanStart(player,CastList.WIND_STYLE_ART,(int) (COOLDOWN_TICKS-3* CastProf.getPro(player)))) {
-            if(castWindStyle(player,CastProf.getPro(player))) {
-                CastProf.addPro(player, class_5819.method_43047().method_43057() * (float) (1 + class_5819.method_43047().method_43057()));
+        if ( CastCooldownManager.CanStart(player,CastList.WIND_STYLE_ART,(int) (COOLDOWN_TICKS-3* getPro(player)))) {
+            if(castWindStyle(player,getPro(player))) {
+                addPro(player, class_5819.method_43047().method_43057() * (float) (1 + class_5819.method_43047().method_43057()));
             }
         }
     }

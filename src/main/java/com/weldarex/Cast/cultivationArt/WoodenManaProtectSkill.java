@@ -68,7 +68,7 @@ public class WoodenManaProtectSkill extends CastProf implements CastList.SpellHa
         EntityManaData data = player.getAttached(tmwComponent.ENTITY_MANA_DATA);
         if (data == null) return false;
         // Takes MANA_COST from the first of the five mana amounts.
-        if (!data.ReduceMutipleMana(MANA_COST, 0, 0, 0, 0, false, null, player))
+        if (!data.ReduceSpellMana(MANA_COST, 0, 0, 0, 0, false, null, player))
             return false;
 
         Cast(player, pro);

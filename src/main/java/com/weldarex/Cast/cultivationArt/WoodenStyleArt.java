@@ -89,7 +89,7 @@ public class WoodenStyleArt extends CastProf implements CastList.SpellHandler, M
 
             // The cost is truncated to an int. For example, a distance of 12.4 gives 9.92, which
             // becomes 9, and anything under 1.25 costs 0.
-            if (mana.ReduceMutipleMana((int) (distance*0.8),0,0,0,0,true,null,player)) {
+            if (mana.ReduceSpellMana((int) (distance*0.8),0,0,0,0,true,null,player)) {
 
                 // A higher pro gives a smaller particle count. For example, pro 40 gives 240 - 40
                 // = 200.

@@ -27,9 +27,7 @@ public final class SelectCasterLookDirection implements TalismanAction {
             // 取施法者朝向
             class_243 forward = ctx.source().method_5828(1f).method_1029();
             ActionContext newCtx = ctx.withDirection(forward);
-            // Only this branch resets the remaining actions from restActions(). The other branch
-            // passes the context on as is.
-            TalismanAction.DoNextAction(newCtx.withRemaining(ctx.restActions()));
+            TalismanAction.DoNextAction(newCtx);
         }
         else {
             // 取目标朝向

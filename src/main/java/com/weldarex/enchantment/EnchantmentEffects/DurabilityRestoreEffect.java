@@ -29,9 +29,8 @@ public record DurabilityRestoreEffect(class_9704 amount) implements class_9721 {
     @Override
     public void method_60220(class_3218 world, int level, class_9699 context, class_1297 user, class_243 pos) {
 
-        // Truncates half the level, so level 1 restores nothing, level 2 or 3 restores 1 and level
-        // 4 restores 2.
-        int RestoreCount=(int)(0.5*level);
+        // The amount at this level, truncated: the flat 1 the register sets restores 1 at any level.
+        int RestoreCount=(int)amount.method_60188(level);
         // Only players are affected; any other user gets no restore and no message.
         if (user instanceof class_1657 player) {
             class_1799 sword = player.method_6047(); //主手物品

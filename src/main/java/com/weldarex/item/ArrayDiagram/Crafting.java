@@ -53,9 +53,8 @@ public class Crafting extends BaseDiagram{
 			if(stack.method_57826(tmwComponent.RANGE)){
 				range = (int) stack.method_57824(tmwComponent.RANGE);
 			}
-			// Each use cycles the value up by one, keeping it within 1..65. For example, 64
-			// becomes 65, and 65 wraps to 1.
-			if(range > 64){
+			// Each use cycles the value up by one, keeping it within 1..64: 64 wraps to 1.
+			if(range >= 64){
 				stack.method_57379(tmwComponent.RANGE,1);
 			}else{
 				stack.method_57379(tmwComponent.RANGE,range +1);

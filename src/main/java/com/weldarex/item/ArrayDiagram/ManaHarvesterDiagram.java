@@ -161,7 +161,7 @@ public class ManaHarvesterDiagram extends BaseDiagram {
                 entity.data = Optional.of(data);
             }
             entity.isRunning = true;
-            return x;
+            return Optional.of(true);
         }
 
         // The ritual runs once every 10 ticks while running.

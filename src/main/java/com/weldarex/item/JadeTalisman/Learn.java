@@ -119,11 +119,12 @@ public abstract class Learn extends class_1792 {
 
     @Override
     public class_1799 method_7861(class_1799 stack, class_1937 world, class_1309 user) {
-        // Puts the rest of the stack in the main hand, whichever hand was used.
+        // Puts the rest of the stack back in the hand that held it.
         if (!world.method_8608() && user instanceof class_3222 player) {
             unlockContent(player,GetCastId());
+            class_1268 hand = player.method_5998(class_1268.field_5810) == stack ? class_1268.field_5810 : class_1268.field_5808;
             stack.method_7934(1);
-            player.method_6122(class_1268.field_5808, stack);
+            player.method_6122(hand, stack);
 
             //添加粒子效果和音效
             class_3218 worlds = (class_3218) world;

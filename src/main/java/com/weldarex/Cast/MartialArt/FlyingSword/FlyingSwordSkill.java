@@ -107,7 +107,7 @@ public class FlyingSwordSkill extends CastProf implements CastList.SpellHandler,
             // pro 50 gives 1.5, which becomes 1.
             int needmana = (int) Math.max(1.0f,2.0f-pro/100.0f);
             // Mana is taken before any sword spawns; if the deduction fails, nothing else happens.
-            if (!data.ReduceMutipleMana(0, 0, 0, needmana*manaaddcount, 0,false, null,player)) return false;
+            if (!data.ReduceSpellMana(0, 0, 0, needmana*manaaddcount, 0,false, null,player)) return false;
             int x = manaaddcount;
             if(stack.method_57826(tmwComponent.KILL_COUNT)){
                 int killcount =stack.method_57824(tmwComponent.KILL_COUNT);

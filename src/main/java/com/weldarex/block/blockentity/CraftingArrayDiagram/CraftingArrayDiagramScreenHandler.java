@@ -110,13 +110,13 @@ public class CraftingArrayDiagramScreenHandler extends class_1703 {
         if(slotObject != null && slotObject.method_7681()){
             class_1799 originalStack = slotObject.method_7677();
             stack = originalStack.method_7972();
-            // With 40 slots, indices 0-34 move into block slots 36-38; the end is exclusive, so
-            // slot 39 never receives. Slot 35 and above move into 0-34.
-            if(slot < this.field_7761.size() - 5){
+            // With 40 slots, the player's indices 0-35 move into block slots 36-38; the end is
+            // exclusive, so slot 39 never receives. The block slots move into 0-35.
+            if(slot < this.field_7761.size() - 4){
                 if(!this.method_7616(originalStack,this.field_7761.size()-4,this.field_7761.size()-1,false)){
                     return class_1799.field_8037;
                 }
-            } else if (!this.method_7616(originalStack,0,this.field_7761.size()-5,false)) {
+            } else if (!this.method_7616(originalStack,0,this.field_7761.size()-4,false)) {
                 return class_1799.field_8037;
             }
             if(originalStack.method_7960()){

@@ -115,9 +115,8 @@ public class BasicForgeBlockEntity extends BaseBlockEntity implements ExtendedSc
 
     @Override
     public boolean method_5493(int slot, class_1799 stack, class_2350 dir) {
-        // Only slot 26 can be extracted, and only through field_11033. Output slots 18 to 25 are
-        // never extracted this way.
-        return slot == OUTPUT_SLOT && dir == class_2350.field_11033;
+        // Output slots 18 to 26 can be extracted, only through field_11033.
+        return slot > AUX_MATERIAL_SLOT && slot <= OUTPUT_SLOT && dir == class_2350.field_11033;
     }
 
 

@@ -19,6 +19,8 @@ import com.weldarex.component.Talismans.FrostBlastTali;
 import com.weldarex.component.Talismans.GiantSwordTali;
 import com.weldarex.component.Talismans.HuaRouZhangTali;
 import com.weldarex.component.Talismans.IceSpikeTali;
+import com.weldarex.component.Talismans.LoopEndTali;
+import com.weldarex.component.Talismans.LoopStartTali;
 import com.weldarex.component.Talismans.MetalProtectionTali;
 import com.weldarex.component.Talismans.MixManaTali;
 import com.weldarex.component.Talismans.OreVisionTali;
@@ -26,10 +28,12 @@ import com.weldarex.component.Talismans.SelectAreaBox;
 import com.weldarex.component.Talismans.SelectBlockPosition;
 import com.weldarex.component.Talismans.SelectCasterLookDirection;
 import com.weldarex.component.Talismans.SelectCasterRayCastHitandPos;
+import com.weldarex.component.Talismans.SelectEntitiesInBox;
 import com.weldarex.component.Talismans.SelectEntityPosition;
 import com.weldarex.component.Talismans.SelectRandomDirection;
 import com.weldarex.component.Talismans.ShouYinTali;
 import com.weldarex.component.Talismans.SpawnProjectile;
+import com.weldarex.component.Talismans.SpiritBurstTali;
 import com.weldarex.component.Talismans.SpringBreezeTali;
 import com.weldarex.component.Talismans.SwiftWindTali;
 import com.weldarex.component.Talismans.TalismanAction;
@@ -746,6 +750,14 @@ public class FuLuScreen extends class_465<FuLuScreenHandler> implements BlockScr
             return new FireBallTali(1);
         } else if (action instanceof GiantSwordTali) {
             return new GiantSwordTali(60, 0.8, false);
+        } else if (action instanceof SelectEntitiesInBox) {
+            return new SelectEntitiesInBox();
+        } else if (action instanceof SpiritBurstTali) {
+            return new SpiritBurstTali();
+        } else if (action instanceof LoopStartTali) {
+            return new LoopStartTali();
+        } else if (action instanceof LoopEndTali) {
+            return new LoopEndTali();
         } else {
             throw new IllegalArgumentException("Unknown action type: " + action.getClass().getSimpleName());
         }
@@ -790,7 +802,11 @@ public class FuLuScreen extends class_465<FuLuScreenHandler> implements BlockScr
                 new VineWhipTali(5),
                 new IceSpikeTali(1),
                 new FireBallTali(1),
-                new GiantSwordTali(60, 0.8, false));
+                new GiantSwordTali(60, 0.8, false),
+                new SelectEntitiesInBox(),
+                new SpiritBurstTali(),
+                new LoopStartTali(),
+                new LoopEndTali());
     }
 
     private TaskItem editingItem = null;

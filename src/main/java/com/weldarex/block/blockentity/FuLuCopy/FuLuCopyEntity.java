@@ -466,8 +466,12 @@ public class FuLuCopyEntity extends BaseBlockEntity implements class_3908, GeoBl
             chain = TalismanAction.readListFromNbt(nbt, "chain");
         }
 
-        // Only current values are assigned here. Each is clamped to the saved max, and is 0 when
-        // the max key is absent.
+        // Each current value is clamped to the saved max, and is 0 when the max key is absent.
+        maxWooden = Math.max(0, nbt.method_10550("wooden_mana_max"));
+        maxFire = Math.max(0, nbt.method_10550("fire_mana_max"));
+        maxEarth = Math.max(0, nbt.method_10550("earth_mana_max"));
+        maxMetal = Math.max(0, nbt.method_10550("metal_mana_max"));
+        maxWater = Math.max(0, nbt.method_10550("water_mana_max"));
         wooden = readMana(nbt, "wooden_mana", "wooden_mana_max");
         fire = readMana(nbt, "fire_mana", "fire_mana_max");
         earth = readMana(nbt, "earth_mana", "earth_mana_max");

@@ -29,6 +29,7 @@ public class LianDanLuScreenHandler extends class_1703 {
         this.inventory = inventory;
         //进度数据
         this.propertyDelegate = property;
+        this.method_17360(property);
         //--通知方块背包被打开--//
         inventory.method_5435(playerInventory.field_7546);
         class_1657 player = playerInventory.field_7546;

@@ -137,6 +137,15 @@ public class ChooseCastManager {
     }
 
     /**
+     * 旧的同步包入口。法术列表、绑定与熟练度都从同步附件读取，这里无需保存任何东西。
+     */
+    public void handleServerUpdate(List<class_2960> availableSpells, Map<PlayerCastData.KeyBindSlot, class_2960> currentBinds) {
+    }
+
+    public void handleServerProfUpdate(Map<class_2960, Float> proficiencies) {
+    }
+
+    /**
      * Re-reads the unlocked list on every call. With no player, no spell is valid.
      */
     private boolean isValidSpell(class_2960 spellId) {

@@ -136,6 +136,12 @@ public class ChooseXinFaManager {
         return currentEquipped().get(slot);
     }
 
+    /**
+     * 旧的同步包入口。心法数据从同步附件读取，这里无需保存任何东西。
+     */
+    public void handleServerUpdate(Map<class_2960, Integer> unlockedXinFas, Map<Integer, class_2960> equippedXinFas) {
+    }
+
     private Map<Integer, class_2960> currentEquipped() {
         // Built from server data on first use if beginSelection has not run. After that it keeps
         // local edits.

@@ -413,8 +413,8 @@ public class FlameMagmaEntity extends class_1296 implements GeoEntity {
         int stoneCount = getItemCount(class_1802.field_20412);
         int dirtCount = getItemCount(class_1802.field_8831);
 
-        // Items are not spent, so the same stock counts again every day: 85 field_20412 and 120
-        // field_8831 give 2 + 1 = 3 levels each day, remainders dropped.
+        // Each level spends its items: 85 field_20412 and 120 field_8831 give 2 + 1 = 3 levels
+        // and leave 5 and 20.
         int stoneExp = stoneCount / 40;
         int dirtExp = dirtCount / 100;
 
@@ -422,6 +422,8 @@ public class FlameMagmaEntity extends class_1296 implements GeoEntity {
 
         if (totalExp > 0) {
             this.level = Math.min(this.level + totalExp, MAX_LEVEL);
+            if (stoneExp > 0) removeItem(class_1802.field_20412, stoneExp * 40);
+            if (dirtExp > 0) removeItem(class_1802.field_8831, dirtExp * 100);
         }
     }
 

@@ -64,9 +64,9 @@ public class SoulFlyAndAttackGoal extends class_1352 {
 				this.attackCooldown--;
 			}
 
-			// The vector points from the soul toward the target, so the soul moves 10 units along
-			// that line each in-range tick.
-			class_243 away = target.method_33571().method_1020(this.soul.method_19538()).method_1029().method_1021(10);
+			// The vector points from the target away to the soul, so the soul retreats 10 units
+			// along that line each in-range tick.
+			class_243 away = this.soul.method_19538().method_1020(target.method_33571()).method_1029().method_1021(10);
 			this.soul.method_5814(this.soul.method_23317() + away.field_1352, this.soul.method_23318() + away.field_1351, this.soul.method_23321() + away.field_1350);
 			this.soul.method_5783(class_3417.field_15054, 1.0F, 1.0F);
 		} else {

@@ -122,13 +122,13 @@ public class_1799 method_7601(class_1657 player, int slot){
         var originalStack = slotObject.method_7677();
         stack = originalStack.method_7972();
         
-        // With 39 slots, indices below 35 move into 36–37. The end is exclusive, so they never go
-        // into the output slot. Indices 35 and above move into 0–34.
-        if (slot < this.field_7761.size() - 4) {
+        // With 39 slots, the player's indices 0–35 move into 36–37. The end is exclusive, so they
+        // never go into the output slot. Indices 36 and above move into 0–35.
+        if (slot < this.field_7761.size() - 3) {
             if (!this.method_7616(originalStack, this.field_7761.size() - 3, this.field_7761.size() - 1, false)) {
                 return class_1799.field_8037;
             }
-        } else if (!this.method_7616(originalStack, 0, this.field_7761.size() - 4, false)) {
+        } else if (!this.method_7616(originalStack, 0, this.field_7761.size() - 3, false)) {
             return class_1799.field_8037;
         }
 

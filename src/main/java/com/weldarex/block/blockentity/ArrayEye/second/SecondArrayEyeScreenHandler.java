@@ -101,15 +101,15 @@ public class SecondArrayEyeScreenHandler extends class_1703 {
             class_1799 originalStack = slotObject.method_7677();
             stack = originalStack.method_7972();
 
-            // With 39 slots, indices below 35 are offered to 36 and 37; the end index is
+            // With 39 slots, the player's indices 0–35 are offered to 36 and 37; the end index is
             // exclusive, so output slot 38 is never filled this way.
-            if (slot < this.field_7761.size() - 4) {
+            if (slot < this.field_7761.size() - 3) {
                 if (!this.method_7616(originalStack, this.field_7761.size() - 3, this.field_7761.size() - 1, false)) {
                     return class_1799.field_8037;
                 }
             } else {
-                // All other indices, the block slots among them, move into 0–34.
-                if (!this.method_7616(originalStack, 0, this.field_7761.size() - 4, false)) {
+                // The block slots move into 0–35.
+                if (!this.method_7616(originalStack, 0, this.field_7761.size() - 3, false)) {
                     return class_1799.field_8037;
                 }
             }

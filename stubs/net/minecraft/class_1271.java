@@ -1,0 +1,43 @@
+// Stand-in for Minecraft's TypedActionResult (class_1271); see README.
+package net.minecraft;
+
+/** An action result carrying a value (usually the item stack after use). */
+public class class_1271<T> {
+    private final class_1269 result;
+    private final T value;
+
+    public class_1271(class_1269 result, T value) {
+        this.result = result;
+        this.value = value;
+    }
+
+    /** getResult */
+    public class_1269 method_5467() {
+        return result;
+    }
+
+    /** getValue */
+    public T method_5466() {
+        return value;
+    }
+
+    /** success */
+    public static <T> class_1271<T> method_22427(T value) {
+        return new class_1271<>(class_1269.field_5812, value);
+    }
+
+    /** consume */
+    public static <T> class_1271<T> method_22428(T value) {
+        return new class_1271<>(class_1269.field_21466, value);
+    }
+
+    /** pass */
+    public static <T> class_1271<T> method_22430(T value) {
+        return new class_1271<>(class_1269.field_5811, value);
+    }
+
+    /** fail */
+    public static <T> class_1271<T> method_22431(T value) {
+        return new class_1271<>(class_1269.field_5814, value);
+    }
+}

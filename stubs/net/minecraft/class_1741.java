@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's ArmorMaterial (class_1741); see README.
+package net.minecraft;
+
+import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
+
+/**
+ * What armor is made of: defense per armor type, enchantability, equip sound, repair
+ * ingredient, texture layers, toughness and knockback resistance.
+ */
+public record class_1741(Map<class_1738.class_8051, Integer> defense, int enchantability,
+                         class_6880<class_3414> equipSound, Supplier<class_1856> repairIngredient,
+                         List<class_9196> layers, float toughness, float knockbackResistance) {
+
+    /** A texture layer of the armor: its id, a suffix and whether it can be dyed. */
+    public record class_9196(class_2960 id, String suffix, boolean dyeable) {
+    }
+}

@@ -1,0 +1,56 @@
+// Stand-in for Minecraft's ClientWorld (class_638); see README.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import net.fabricmc.fabric.api.client.particle.v1.ParticleFactoryRegistry;
+
+/**
+ * The client's world. Besides what every world keeps, it keeps the particles added to it (made by
+ * the factory registered for their type) and ticks them, dropping dead ones.
+ */
+public class class_638 extends class_1937 {
+    private final List<class_703> particles = new ArrayList<>();
+    private final class_5321<class_1937> registryKey;
+    private final class_5455 registryManager;
+
+    public class_638(class_5321<class_1937> registryKey, class_5455 registryManager) {
+        super(true);
+        this.registryKey = registryKey;
+        this.registryManager = registryManager;
+    }
+
+    /** getRegistryKey */
+    public class_5321<class_1937> method_27983() {
+        return registryKey;
+    }
+
+    /** getRegistryManager */
+    @Override
+    public class_5455 method_30349() {
+        return registryManager;
+    }
+
+    /** addParticle: made by the registered factory; types without a factory add nothing */
+    public void method_8406(class_2394 parameters, double x, double y, double z,
+                            double velocityX, double velocityY, double velocityZ) {
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        class_707<class_2394> factory = (class_707) ParticleFactoryRegistry.getInstance().getFactory((class_2396) parameters.method_10295());
+        if (factory == null) return;
+        class_703 particle = factory.method_3090(parameters, this, x, y, z, velocityX, velocityY, velocityZ);
+        if (particle != null) particles.add(particle);
+    }
+
+    /** The live particles, in the order they were added. */
+    public List<class_703> particles() {
+        return Collections.unmodifiableList(particles);
+    }
+
+    /** Ticks every particle and drops the dead ones. */
+    public void tickParticles() {
+        for (class_703 p : List.copyOf(particles)) p.method_3070();
+        particles.removeIf(p -> !p.method_3086());
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for GeckoLib's GeoBlockEntity (an animated block entity); see README.
+package software.bernie.geckolib.animatable;
+
+public interface GeoBlockEntity extends GeoAnimatable {
+    /** Triggers the named animation of the named controller (the stand-in triggers it here). */
+    default void triggerAnim(String controllerName, String animName) {
+        getAnimatableInstanceCache().getManagerForId(0L).tryTriggerAnimation(controllerName, animName);
+    }
+
+    default void stopTriggeredAnim(String controllerName, String animName) {
+        getAnimatableInstanceCache().getManagerForId(0L).stopTriggeredAnimation(controllerName, animName);
+    }
+}
