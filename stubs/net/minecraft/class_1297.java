@@ -155,9 +155,53 @@ public class class_1297 implements AttachmentTarget {
     /** requestTeleport */
     public void method_20620(double x, double y, double z) { method_5808(x, y, z, yaw, pitch); }
 
-    /** move: shifts the entity by the movement (no block collision in the stand-in host). */
+    /**
+     * move: shifts the entity by the movement, stopped by non-air blocks (taken as full cubes) it
+     * does not already overlap, axis by axis (y, x, z). Sets onGround when a downward move was
+     * stopped and horizontalCollision when a sideways one was. noClip entities pass through.
+     */
     public void method_5784(class_1313 type, class_243 movement) {
-        method_5814(x + movement.field_1352, y + movement.field_1351, z + movement.field_1350);
+        double dx = movement.field_1352, dy = movement.field_1351, dz = movement.field_1350;
+        if (field_5960 || world == null || boundingBox == null) {
+            method_5814(x + dx, y + dy, z + dz);
+            return;
+        }
+        double[] b = {boundingBox.field_1323, boundingBox.field_1322, boundingBox.field_1321,
+                boundingBox.field_1320, boundingBox.field_1325, boundingBox.field_1324};
+        double ry = clampAxis(b, 1, dy);
+        b[1] += ry; b[4] += ry;
+        double rx = clampAxis(b, 0, dx);
+        b[0] += rx; b[3] += rx;
+        double rz = clampAxis(b, 2, dz);
+        this.onGround = dy < 0.0 && ry != dy;
+        this.field_5976 = rx != dx || rz != dz;
+        if (ry != dy) velocity = new class_243(velocity.field_1352, 0.0, velocity.field_1350);
+        method_5814(x + rx, y + ry, z + rz);
+    }
+
+    /** How far the box (minX,minY,minZ,maxX,maxY,maxZ) can move by d along the axis before a block. */
+    private double clampAxis(double[] b, int axis, double d) {
+        if (d == 0.0) return 0.0;
+        double[] lo = {b[0], b[1], b[2]}, hi = {b[3], b[4], b[5]};
+        if (d > 0) hi[axis] += d; else lo[axis] += d;
+        int x0 = (int) Math.floor(lo[0]), x1 = (int) Math.ceil(hi[0]);
+        int y0 = (int) Math.floor(lo[1]), y1 = (int) Math.ceil(hi[1]);
+        int z0 = (int) Math.floor(lo[2]), z1 = (int) Math.ceil(hi[2]);
+        if ((long) (x1 - x0) * (y1 - y0) * (z1 - z0) > 4096) return d;
+        final double eps = 1.0E-7;
+        for (int bx = x0; bx < x1; bx++) for (int by = y0; by < y1; by++) for (int bz = z0; bz < z1; bz++) {
+            int[] c = {bx, by, bz};
+            boolean overlapsOthers = true;
+            for (int a = 0; a < 3; a++) {
+                if (a == axis) continue;
+                if (b[a + 3] <= c[a] + eps || b[a] >= c[a] + 1 - eps) { overlapsOthers = false; break; }
+            }
+            if (!overlapsOthers) continue;
+            if (world.method_8320(new class_2338(bx, by, bz)).method_26215()) continue;
+            if (d > 0 && b[axis + 3] <= c[axis] + eps) d = Math.min(d, c[axis] - b[axis + 3]);
+            else if (d < 0 && b[axis] >= c[axis] + 1 - eps) d = Math.max(d, c[axis] + 1 - b[axis]);
+        }
+        return d;
     }
 
     // ---- velocity ----
@@ -229,7 +273,11 @@ public class class_1297 implements AttachmentTarget {
             if (vehicle.method_31481()) method_5848();
             else vehicle.method_5865(this);
         }
+        if (world != null && y < world.method_31607() - 64) method_5825();
     }
+
+    /** tickInVoid: an entity far below the world is removed. */
+    protected void method_5825() { method_31472(); }
 
     // ---- removal ----
     /** discard: removes this entity without dropping anything. */

@@ -134,6 +134,10 @@ public class class_1309 extends class_1297 {
     /** dropEquipment: nothing by default. */
     protected void method_16077(class_1282 damageSource, boolean causedByPlayer) {}
 
+    /** tickInVoid: out-of-world damage each tick far below the world. */
+    @Override
+    protected void method_5825() { method_5643(method_48923().method_48829(), 4.0F); }
+
     /** kill: generic-kill damage of any size. */
     @Override
     public void method_5768() { method_5643(method_48923().method_51847(), Float.MAX_VALUE); }

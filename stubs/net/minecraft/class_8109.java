@@ -16,6 +16,7 @@ public class class_8109 {
     public class_1282 method_51847() { return new class_1282(class_8111.field_44868); }          // genericKill
     public class_1282 method_48831() { return new class_1282(class_8111.field_42349); }          // magic
     public class_1282 method_48824() { return new class_1282(class_8111.field_42342); }          // drown
+    public class_1282 method_48829() { return new class_1282(class_8111.field_42347); }          // outOfWorld
     public class_1282 method_48827() { return new class_1282(class_8111.field_42345); }          // fall
     public class_1282 method_48817() { return new class_1282(class_8111.field_42336); }          // lightningBolt
     public class_1282 method_48802(class_1657 attacker) { return new class_1282(class_8111.field_42320, attacker); } // playerAttack
