@@ -109,6 +109,8 @@ public class class_1802 {
     public static final class_1792 field_8773 = register("field_8773", new class_1792(new class_1792.class_1793()));
     /** vanilla item (name not known here) */
     public static final class_1792 field_8782 = register("field_8782", new class_1792(new class_1792.class_1793()));
+    /** EMERALD: the price of the trades of class_3853 */
+    public static final class_1792 field_8687 = register("emerald", new class_1792(new class_1792.class_1793()));
     /** INK_SAC */
     public static final class_1792 field_8794 = register("ink_sac", new class_1792(new class_1792.class_1793()));
     /** vanilla item (name not known here) */

@@ -50,7 +50,27 @@ public class class_2246 {
     public static final class_2248 field_10540 = register("obsidian", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9629(50.0F, 1200.0F)));
     public static final class_2248 field_10085 = register("iron_block", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9629(5.0F, 6.0F)));
     public static final class_2248 field_10382 = register("water", new class_2404(class_3612.field_15910, class_4970.class_2251.method_9637().method_9634().method_51371().method_9632(100.0F)));
-    public static final class_2248 field_10181 = register("furnace", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9632(3.5F).method_9631(state -> 0)));
+    public static final class_2248 field_10181 = register("furnace", new class_3865(class_4970.class_2251.method_9637().method_29292().method_9632(3.5F).method_9631(state -> 0)) {
+        @Override
+        protected com.mojang.serialization.MapCodec<? extends class_3865> method_53969() {
+            return com.mojang.serialization.MapCodec.unit(this);
+        }
+
+        @Override
+        public class_2586 method_10123(class_2338 pos, class_2680 state) {
+            return new class_3866(pos, state);
+        }
+
+        @Override
+        protected void method_17025(class_1937 world, class_2338 pos, class_1657 player) {
+            if (world.method_8321(pos) instanceof class_3866 furnace) player.method_17355(furnace);
+        }
+
+        @Override
+        public <T extends class_2586> class_5558<T> method_31645(class_1937 world, class_2680 state, class_2591<T> type) {
+            return world.method_8608() ? null : method_31618(type, class_2591.field_11903, class_2609::method_31651);
+        }
+    }); // a furnace: its block entity smelts, ticked on the server
     public static final class_2248 field_10515 = register("netherrack", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9632(0.4F)));
     public static final class_2248 field_10092 = register("magma_block", new class_2248(class_4970.class_2251.method_9637().method_29292().method_9632(0.5F).method_9631(state -> 3)));
     public static final class_2248 field_10285 = register("glass_pane", new class_2248(class_4970.class_2251.method_9637().method_22488().method_9632(0.3F)));

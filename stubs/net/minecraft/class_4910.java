@@ -78,8 +78,10 @@ public class class_4910 {
 
     /** registerCrop(crop, ageProperty, ageTextureIndices) */
     public void method_25547(class_2248 crop, class_2769<Integer> ageProperty, int... ageTextureIndices) {
+        java.util.Map<Integer, class_2960> stageModels = new java.util.HashMap<>();
         class_4926 map = class_4926.method_25783(ageProperty).method_25795(age -> {
-            class_2960 model = method_25557(crop, "_stage" + ageTextureIndices[age], class_4943.field_22921, class_4944::method_25880);
+            class_2960 model = stageModels.computeIfAbsent(ageTextureIndices[age],
+                    stage -> method_25557(crop, "_stage" + stage, class_4943.field_22921, class_4944::method_25880));
             return class_4935.method_25824().method_25828(class_4936.field_22887, model);
         });
         field_22830.accept(class_4925.method_25769(crop).method_25775(map));

@@ -102,7 +102,7 @@ public abstract class class_4970 {
         ToIntFunction<class_2680> luminance = state -> 0;
         class_3620 mapColor = class_3620.field_16008;
         class_2766 instrument = class_2766.field_12648;
-        class_2498 soundGroup;
+        class_2498 soundGroup = class_2498.field_11547;
 
         protected class_2251() {
         }

@@ -7,12 +7,34 @@ import java.util.Optional;
 
 /**
  * The registries of a running server: the static ones of {@link class_7923}, plus the data-driven
- * ones (enchantments, damage types, ...), each created empty on first use and kept.
+ * ones (enchantments, damage types, ...), each created empty on first use and kept (the damage types
+ * and enchantments start with the vanilla entries the constructor adds).
  */
 public class class_5455 implements class_7225.class_7874 {
     private final Map<class_5321<?>, class_2378<?>> dynamic = new LinkedHashMap<>();
 
+    /** Starts with vanilla's built-in data entries: every damage type of class_8111, Fortune and Silk Touch. */
     public class_5455() {
+        class_2378<class_8110> damageTypes = method_30530(class_7924.field_42534);
+        for (java.lang.reflect.Field f : class_8111.class.getFields()) {
+            if (f.getType() != class_5321.class) continue;
+            try {
+                @SuppressWarnings("unchecked")
+                class_5321<class_8110> key = (class_5321<class_8110>) f.get(null);
+                damageTypes.add(key, new class_8110(key.method_29177().method_12832()));
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        class_2378<class_1887> enchantments = method_30530(class_7924.field_41265);
+        enchantments.add(class_1893.field_9130, vanillaEnchantment("fortune", 3));
+        enchantments.add(class_5321.method_29179(class_7924.field_41265, class_2960.method_60656("silk_touch")), vanillaEnchantment("silk_touch", 1));
+    }
+
+    private static class_1887 vanillaEnchantment(String path, int maxLevel) {
+        class_1887.class_9426 cost = class_1887.method_58441(1, 1);
+        return class_1887.method_60030(class_1887.method_58442(class_6885.method_40246(), 1, maxLevel, cost, cost, 1))
+                .method_60060(class_2960.method_60656(path));
     }
 
     /** get(registry key): the registry, created empty if it is a data-driven one not seen before */

@@ -16,7 +16,7 @@ public class class_9334 {
     /** FOOD */
     static final class_9331<class_4174> FOOD = register("food", null);
     /** ENCHANTMENTS */
-    static final class_9331<class_9304> ENCHANTMENTS = register("enchantments", null);
+    public static final class_9331<class_9304> ENCHANTMENTS = register("enchantments", null);
     /** ATTRIBUTE_MODIFIERS */
     public static final class_9331<class_9285> field_49636 = register("attribute_modifiers", null);
     /** TOOL */

@@ -114,6 +114,7 @@ public class MinecraftServer {
     /** Adds a player: into the player list, then the INIT and JOIN connection events. */
     public class_3244 addPlayer(class_3222 player) {
         class_3244 handler = new class_3244(this, player);
+        player.field_13987 = handler;
         networkHandlers.put(player, handler);
         playerManager.add(player);
         ServerPlayConnectionEvents.INIT.invoker().onPlayInit(handler, this);

@@ -70,7 +70,8 @@ public class tmwItemTagProvider extends FabricTagProvider<class_1792> {
                 .add(tmwItems.GATHER_ARRAYDIAGRAM)
                 .add(tmwItems.BARRIER_ARRAYDIAGRAM)
                 .add(tmwItems.XINFENG_ARRAYDIAGRAM)
-                .add(tmwItems.REPAIR_ARRAYDIAGRAM);
+                .add(tmwItems.REPAIR_ARRAYDIAGRAM)
+                .add(tmwItems.INLAY_SHIP_ACCESSORY);
         builder2.setReplace(false);
         FabricTagBuilder builder3 = getOrCreateTagBuilder(tmwItemTags.DIAGRAM_CORE);
         builder3.add(tmwItems.SOULSWORD_DIAGRAMCORE)

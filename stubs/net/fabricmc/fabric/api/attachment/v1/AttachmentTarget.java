@@ -13,7 +13,8 @@ import java.util.function.UnaryOperator;
 /**
  * Attachments of a target live in one static map keyed weakly by the target's identity (a target
  * that is no longer reachable loses its data). Implementors need no code: every method is default.
- * Sync to clients and saving with the target's NBT are not done here (the host has one process).
+ * Saving with the target's NBT is not done here; a synced attachment of the local player reaches the
+ * client's player (see Store.syncToClient).
  */
 public interface AttachmentTarget {
 
@@ -28,7 +29,9 @@ public interface AttachmentTarget {
     @SuppressWarnings("unchecked")
     default <A> A setAttached(AttachmentType<A> type, A value) {
         if (value == null) return removeAttached(type);
-        return (A) Store.get(this, true).put(type, value);
+        A previous = (A) Store.get(this, true).put(type, value);
+        Store.syncToClient(this, type, value);
+        return previous;
     }
 
     default boolean hasAttached(AttachmentType<?> type) {
@@ -40,6 +43,7 @@ public interface AttachmentTarget {
     @SuppressWarnings("unchecked")
     default <A> A removeAttached(AttachmentType<A> type) {
         Map<AttachmentType<?>, Object> m = Store.get(this, false);
+        Store.syncToClient(this, type, null);
         return m == null ? null : (A) m.remove(type);
     }
 
@@ -99,6 +103,23 @@ public interface AttachmentTarget {
         private static final Map<Key, Map<AttachmentType<?>, Object>> DATA = new HashMap<>();
 
         private Store() {
+        }
+
+        /**
+         * A synced attachment of the local client's server player is handed, as the same object, to
+         * the client's own player (when the type's predicate lets that player receive it).
+         */
+        static void syncToClient(AttachmentTarget target, AttachmentType<?> type, Object value) {
+            net.minecraft.class_3222 local = net.fabricmc.fabric.impl.networking.LocalChannels.localPlayer();
+            if (type.syncCodec() == null || target != local || !type.syncPredicate().test(target, local)) return;
+            net.minecraft.class_746 clientPlayer = net.minecraft.class_310.method_1551().field_1724;
+            if (clientPlayer == null || clientPlayer == target) return;
+            if (value == null) {
+                Map<AttachmentType<?>, Object> m = get(clientPlayer, false);
+                if (m != null) m.remove(type);
+            } else {
+                get(clientPlayer, true).put(type, value);
+            }
         }
 
         static synchronized Map<AttachmentType<?>, Object> get(Object target, boolean create) {

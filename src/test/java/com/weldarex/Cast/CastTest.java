@@ -1,0 +1,164 @@
+package com.weldarex.Cast;
+
+import com.weldarex.TestHost;
+import com.weldarex.client.player.KeyBinding.KeyBindings;
+import com.weldarex.client.player.cast.ChooseCastManager;
+import com.weldarex.component.EntityManaData;
+import com.weldarex.component.PlayerCastData;
+import com.weldarex.component.PlayerCastData.KeyBindSlot;
+import com.weldarex.component.PlayerCastProfData;
+import com.weldarex.component.tmwComponent;
+import com.weldarex.effect.tmwEffect;
+import com.weldarex.entity.CastEntity.ManaFireballEntity;
+import com.weldarex.entity.CastEntity.RainCurtainEntity;
+import com.weldarex.entity.particleEntity.MetalProtectionEntity;
+import com.weldarex.entity.tmwEntity;
+import com.weldarex.network.packets.PlayerCastSetC2SPacket;
+import com.weldarex.network.packets.StartCastPacketC2S;
+
+import java.util.List;
+
+import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.minecraft.class_1293;
+import net.minecraft.class_1297;
+import net.minecraft.class_1309;
+import net.minecraft.class_2960;
+import net.minecraft.class_304;
+import net.minecraft.class_3222;
+
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+/** J7 (casting a bound spell: cooldown, mana cost, proficiency, MetalProtection guard) and J8 (binding a spell). */
+class CastTest {
+
+    static EntityManaData mana(int fire, int earth, int metal, int water) {
+        EntityManaData data = new EntityManaData(0, 0, 3, 0, 0, fire, 100, earth, 100, metal, 100, water, 100);
+        TestHost.player().setAttached(tmwComponent.ENTITY_MANA_DATA, data);
+        return data;
+    }
+
+    static class_3222 fresh(class_2960 spell) {
+        class_3222 p = TestHost.player();
+        CastCooldownManager.setCooldown(p.method_5667(), spell, 0);
+        p.setAttached(tmwComponent.PLAYER_CASTPROF_DATA, new PlayerCastProfData());
+        p.removeAttached(tmwComponent.PLAYER_MAIN_CULTIVATION_DATA);
+        return p;
+    }
+
+    static <T> List<T> spawned(Class<T> type) {
+        return TestHost.world().getEntities().stream().filter(type::isInstance).map(type::cast).toList();
+    }
+
+    static void cast(class_2960 spell) {
+        ClientPlayNetworking.send(new StartCastPacketC2S(spell, null));
+    }
+
+    @Test
+    void keyRCastsTheBoundSpellThenWaitsForItsCooldown() {
+        class_3222 p = fresh(CastList.FIREBALL_SKILL);
+        EntityManaData data = mana(100, 0, 0, 0);
+        PlayerCastData casts = p.getAttached(tmwComponent.PLAYER_CAST_DATA);
+        casts.unlockSpell(p, CastList.FIREBALL_SKILL);
+        casts.bindSpell(p, KeyBindSlot.PRIMARY, CastList.FIREBALL_SKILL);
+        int fireballs = spawned(ManaFireballEntity.class).size();
+
+        class_304.method_1420(KeyBindingHelper.getBoundKeyOf(KeyBindings.R_Key));
+        TestHost.ticks(1);
+        assertEquals(90, data.getfire_mana());
+        assertEquals(fireballs + 1, spawned(ManaFireballEntity.class).size());
+        assertTrue(p.getAttached(tmwComponent.PLAYER_CASTPROF_DATA).hasSpell(CastList.FIREBALL_SKILL));
+
+        class_304.method_1420(KeyBindingHelper.getBoundKeyOf(KeyBindings.R_Key));
+        TestHost.ticks(1);
+        assertEquals(90, data.getfire_mana());
+        assertEquals(fireballs + 1, spawned(ManaFireballEntity.class).size());
+        assertTrue(p.messages.get(p.messages.size() - 1).getString().startsWith("正在恢复灵力运转"));
+
+        TestHost.ticks(100);
+        cast(CastList.FIREBALL_SKILL);
+        assertEquals(80, data.getfire_mana());
+        spawned(ManaFireballEntity.class).forEach(class_1297::method_31472);
+    }
+
+    @Test
+    void cooldownShortensWithCappedProficiencyAndCanBeSwitchedOff() {
+        class_3222 p = fresh(CastList.FIREBALL_SKILL);
+        EntityManaData data = mana(100, 0, 0, 0);
+        PlayerCastProfData prof = p.getAttached(tmwComponent.PLAYER_CASTPROF_DATA);
+        prof.setSpellProficiency(CastList.FIREBALL_SKILL, 500f, p);
+        assertEquals(200f, prof.getSpellProficiency(CastList.FIREBALL_SKILL));
+        cast(CastList.FIREBALL_SKILL);
+        assertEquals(3.0f, CastCooldownManager.getCooldownProgress(p.method_5667(), CastList.FIREBALL_SKILL));
+        TestHost.ticks(60);
+        assertFalse(CastCooldownManager.isOnCooldown(p.method_5667(), CastList.FIREBALL_SKILL));
+
+        TestHost.command("/tmw cooldown set false");
+        cast(CastList.FIREBALL_SKILL);
+        cast(CastList.FIREBALL_SKILL);
+        TestHost.command("/tmw cooldown set true");
+        assertEquals(70, data.getfire_mana());
+        assertFalse(CastCooldownManager.isOnCooldown(p.method_5667(), CastList.FIREBALL_SKILL));
+        spawned(ManaFireballEntity.class).forEach(class_1297::method_31472);
+    }
+
+    @Test
+    void shortfallIsPaidFivefoldByOtherElementsOrTheCastFails() {
+        fresh(CastList.FIREBALL_SKILL);
+        EntityManaData data = mana(4, 100, 0, 0);
+        cast(CastList.FIREBALL_SKILL);
+        assertEquals(0, data.getfire_mana());
+        assertEquals(70, data.getearth_mana());
+
+        fresh(CastList.RAINCURTAIN_ART);
+        data = mana(0, 0, 0, 10);
+        int curtains = spawned(RainCurtainEntity.class).size();
+        cast(CastList.RAINCURTAIN_ART);
+        assertEquals(10, data.getwater_mana());
+        assertEquals(curtains, spawned(RainCurtainEntity.class).size());
+        spawned(ManaFireballEntity.class).forEach(class_1297::method_31472);
+    }
+
+    @Test
+    void rainCurtainFallsOnTheTarget() {
+        class_3222 p = fresh(CastList.RAINCURTAIN_ART);
+        EntityManaData data = mana(0, 0, 0, 100);
+        class_1309 target = tmwEntity.FLAME_MAGMA_ENTITY_TYPE.method_5883(TestHost.world());
+        target.method_33574(p.method_19538().method_1031(5, 0, 0));
+        TestHost.world().method_8649(target);
+        ClientPlayNetworking.send(new StartCastPacketC2S(CastList.RAINCURTAIN_ART, target.method_5667()));
+        assertEquals(85, data.getwater_mana());
+        List<RainCurtainEntity> curtains = spawned(RainCurtainEntity.class);
+        assertEquals(target.method_19538(), curtains.get(curtains.size() - 1).method_19538());
+        target.method_31472();
+        curtains.forEach(class_1297::method_31472);
+    }
+
+    @Test
+    void metalProtectionIsNotBlockedByEarthProtection() {
+        class_3222 p = fresh(CastList.METALPROTECTION_SKILL);
+        EntityManaData data = mana(0, 0, 100, 0);
+        p.method_6092(new class_1293(tmwEffect.EARTHPROTECTION, 200));
+        cast(CastList.METALPROTECTION_SKILL);
+        assertTrue(p.method_6059(tmwEffect.METALPROTECTION));
+        assertEquals(96, data.getmetal_mana());
+        assertFalse(spawned(MetalProtectionEntity.class).isEmpty());
+        p.method_6016(tmwEffect.EARTHPROTECTION);
+        p.method_6016(tmwEffect.METALPROTECTION);
+        spawned(MetalProtectionEntity.class).forEach(class_1297::method_31472);
+    }
+
+    @Test
+    void bindingALearnedSpellMovesItToTheChosenSlot() {
+        class_3222 p = TestHost.player();
+        p.getAttached(tmwComponent.PLAYER_CAST_DATA).unlockSpell(p, CastList.ICESPICKE_SKILL);
+        ClientPlayNetworking.send(new PlayerCastSetC2SPacket(KeyBindSlot.SECONDARY, CastList.ICESPICKE_SKILL));
+        assertEquals(CastList.ICESPICKE_SKILL, ChooseCastManager.getInstance().getCurrentBinds().get(KeyBindSlot.SECONDARY));
+        ClientPlayNetworking.send(new PlayerCastSetC2SPacket(KeyBindSlot.UTILITY, CastList.ICESPICKE_SKILL));
+        var binds = p.getAttached(tmwComponent.PLAYER_CAST_DATA).getAllBindings();
+        assertNull(binds.get(KeyBindSlot.SECONDARY));
+        assertEquals(CastList.ICESPICKE_SKILL, binds.get(KeyBindSlot.UTILITY));
+    }
+}

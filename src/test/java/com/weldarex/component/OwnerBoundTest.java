@@ -1,0 +1,72 @@
+package com.weldarex.component;
+
+import com.weldarex.TestHost;
+import com.weldarex.item.tmwItems;
+
+import java.util.UUID;
+
+import net.minecraft.class_1268;
+import net.minecraft.class_1799;
+import net.minecraft.class_1838;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_243;
+import net.minecraft.class_3222;
+import net.minecraft.class_3965;
+
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+/** J60: owner-bound items (the checks the use/attack/drop mixins call, an item's own owner check) and binding rules. */
+class OwnerBoundTest {
+
+    private static class_1799 ownedBy(UUID owner, int mana) {
+        class_1799 stack = new class_1799(tmwItems.SPACE_RING);
+        stack.method_57379(tmwComponent.MASTER_AND_MANA, new ItemMaterAndManaData(owner, "Other", mana));
+        return stack;
+    }
+
+    @Test
+    void othersCannotUseAnOwnedItem() {
+        class_3222 player = TestHost.player();
+        class_1799 foreign = ownedBy(UUID.randomUUID(), 100);
+        int messages = player.messages.size();
+        assertFalse(ItemMaterAndManaData.canUseItem(foreign, player));
+        assertTrue(player.messages.size() > messages);
+        assertTrue(ItemMaterAndManaData.canUseItem(ownedBy(player.method_5667(), 100), player));
+        assertTrue(ItemMaterAndManaData.canUseItem(new class_1799(tmwItems.SPACE_RING), player));
+
+        class_2338 pos = new class_2338(5900, 64, 5900);
+        TestHost.world().method_8652(pos, class_2246.field_10340.method_9564(), 3);
+        player.method_5808(5900.5, 65, 5899.5, 0, 0);
+        player.method_5660(true);
+        player.method_6122(class_1268.field_5808, foreign);
+        class_3965 hit = new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false);
+        assertFalse(foreign.method_7981(new class_1838(player, class_1268.field_5808, hit)).method_23665());
+        player.method_5660(false);
+        assertEquals(class_2246.field_10340, TestHost.world().method_8320(pos).method_26204());
+        TestHost.world().method_8652(pos, class_2246.field_10124.method_9564(), 3);
+        player.method_6122(class_1268.field_5808, class_1799.field_8037);
+    }
+
+    @Test
+    void bindingTakesFreeItemsAndClaimsByManaRatio() {
+        class_3222 player = TestHost.player();
+        player.getAttached(tmwComponent.ENTITY_MANA_DATA).SetMutipleMaxMana(1000, 1000, 1000, 1000, 1000, true, player);
+        class_1799 free = new class_1799(tmwItems.SPACE_RING);
+        assertTrue(ItemMaterAndManaData.setItemMagicData(0f, free, player));
+        assertEquals(player.method_5667(), ItemMaterAndManaData.getOwnerUUID(free).orElseThrow());
+
+        class_1799 strongOwner = ownedBy(UUID.randomUUID(), 1_000_000);
+        assertFalse(ItemMaterAndManaData.setItemMagicData(0f, strongOwner, player));
+        assertNotEquals(player.method_5667(), ItemMaterAndManaData.getOwnerUUID(strongOwner).orElseThrow());
+        assertTrue(ItemMaterAndManaData.setItemMagicData(2f, strongOwner, player));
+        assertEquals(player.method_5667(), ItemMaterAndManaData.getOwnerUUID(strongOwner).orElseThrow());
+
+        class_1799 weakOwner = ownedBy(UUID.randomUUID(), 0);
+        assertTrue(ItemMaterAndManaData.setItemMagicData(0f, weakOwner, player));
+        assertEquals(player.method_5667(), ItemMaterAndManaData.getOwnerUUID(weakOwner).orElseThrow());
+    }
+}

@@ -1,0 +1,73 @@
+package com.weldarex.entity.LivingEntity.LowTierGolem;
+
+import com.weldarex.TestHost;
+import com.weldarex.component.CreatureTasks.CreatureTask;
+import com.weldarex.component.CreatureTasks.CreatureTaskRunner;
+import com.weldarex.component.CreatureTasks.SelectCoordinateTask;
+import com.weldarex.component.CreatureTasks.WaitTask;
+import com.weldarex.component.tmwComponent;
+import com.weldarex.item.tmwItems;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.class_1268;
+import net.minecraft.class_1799;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
+import net.minecraft.class_2350;
+import net.minecraft.class_243;
+import net.minecraft.class_3222;
+import net.minecraft.class_3965;
+
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+/** J47: a golem hatched from an inscribed egg runs its tasks; charge, pause, capture. */
+class LowTierGolemTest {
+    @Test
+    void eggTasksRunOnGolemWhichChargesPausesAndIsCapturedBack() {
+        class_3222 p = TestHost.player();
+        var world = TestHost.world();
+        class_2338 ground = new class_2338(280, 69, 200);
+        world.method_8652(ground, class_2246.field_10340.method_9564(), 3);
+        List<CreatureTask> tasks = List.of(new SelectCoordinateTask(280, 70, 203), new WaitTask(3), new WaitTask(1000));
+        class_1799 egg = new class_1799(tmwItems.LOWTIERGOLEMEGG);
+        egg.method_57379(tmwComponent.BOUND_TASK_LIST, new ArrayList<>(tasks));
+        p.method_6122(class_1268.field_5808, egg);
+        p.field_13974.method_14262(p, world, egg, class_1268.field_5808,
+                new class_3965(class_243.method_24953(ground), class_2350.field_11036, ground, false));
+        LowTierGolemEntity golem = (LowTierGolemEntity) world.getEntities().stream()
+                .filter(e -> e instanceof LowTierGolemEntity).findFirst().orElseThrow();
+        // the egg's tasks are copied by MixinEntityTypeTaskChain, which the stand-in does not apply
+        golem.setAttached(tmwComponent.CREATURE_TASK_DATA, List.copyOf(egg.method_57824(tmwComponent.BOUND_TASK_LIST)));
+
+        p.method_6122(class_1268.field_5808, new class_1799(tmwItems.LING_STONE, 2));
+        p.method_7287(golem, class_1268.field_5808);
+        assertEquals(5, golem.getMana());
+        assertEquals(1, p.method_6047().method_7947());
+
+        p.method_6122(class_1268.field_5808, class_1799.field_8037);
+        p.method_7287(golem, class_1268.field_5808);
+        CreatureTaskRunner runner = CreatureTaskRunner.get(golem);
+        TestHost.ticks(8);
+        assertEquals(2, runner.currentIndex());
+        assertEquals(2, golem.getMana());
+
+        p.method_7287(golem, class_1268.field_5808);
+        assertTrue(runner.isPaused());
+        p.method_7287(golem, class_1268.field_5808);
+        assertFalse(runner.isPaused());
+
+        p.method_5660(true);
+        p.method_7287(golem, class_1268.field_5808);
+        p.method_5660(false);
+        assertTrue(golem.method_31481());
+        assertFalse(CreatureTaskRunner.isRunning(golem));
+        class_1799 back = p.method_31548().field_7547.stream().filter(s -> s.method_31574(tmwItems.LOWTIERGOLEMEGG)).findFirst().orElseThrow();
+        assertEquals(tasks, back.method_57824(tmwComponent.BOUND_TASK_LIST));
+        back.method_7939(0);
+        world.method_8652(ground, class_2246.field_10124.method_9564(), 3);
+    }
+}
