@@ -28,8 +28,8 @@ import net.minecraft.class_7924;
 import net.minecraft.server.MinecraftServer;
 
 /**
- * Reads fabric.mod.json, runs the mod's main and client entrypoints, starts a server with one world
- * and one player (cheats on, so permission level 4), then runs each line of standard input as that
+ * Reads fabric.mod.json, runs the mod's main and client entrypoints, loads the data pack (tags,
+ * recipes), starts a server with one world and one player (cheats on, so permission level 4), then runs each line of standard input as that
  * player's command. Between lines the server and the client tick for one second (20 ticks).
  */
 public final class Launcher {
@@ -58,6 +58,7 @@ public final class Launcher {
         server = new MinecraftServer();
         class_5321<class_1937> overworld = class_5321.method_29179(class_7924.field_41223, class_2960.method_60655("minecraft", "overworld"));
         world = new class_3218(server, overworld);
+        DataPack.loadTags(Launcher.class.getClassLoader());
         world.method_8433().loadDataRecipes(Launcher.class.getClassLoader());
         server.addWorld(world);
         server.start();

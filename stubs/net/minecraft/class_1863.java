@@ -5,22 +5,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.net.JarURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Enumeration;
 import java.util.List;
 import java.util.Optional;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
-import java.util.stream.Stream;
 
 /**
  * Keeps the loaded recipes (with their ids) and finds the first one that matches an input.
@@ -40,40 +30,7 @@ public class class_1863 {
      * whose type has no registered serializer, or that do not parse, are skipped.
      */
     public void loadDataRecipes(ClassLoader loader) {
-        try {
-            Enumeration<URL> roots = loader.getResources("data");
-            while (roots.hasMoreElements()) {
-                URL root = roots.nextElement();
-                if ("file".equals(root.getProtocol())) {
-                    Path base = Paths.get(root.toURI());
-                    try (Stream<Path> files = Files.walk(base)) {
-                        for (Path file : (Iterable<Path>) files::iterator) {
-                            String rel = base.relativize(file).toString().replace('\\', '/');
-                            if (Files.isRegularFile(file)) {
-                                try (InputStream in = Files.newInputStream(file)) {
-                                    load(rel, in);
-                                }
-                            }
-                        }
-                    }
-                } else if ("jar".equals(root.getProtocol())) {
-                    JarURLConnection connection = (JarURLConnection) root.openConnection();
-                    try (JarFile jar = connection.getJarFile()) {
-                        Enumeration<JarEntry> entries = jar.entries();
-                        while (entries.hasMoreElements()) {
-                            JarEntry entry = entries.nextElement();
-                            if (!entry.isDirectory() && entry.getName().startsWith("data/")) {
-                                try (InputStream in = jar.getInputStream(entry)) {
-                                    load(entry.getName().substring("data/".length()), in);
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        } catch (IOException | java.net.URISyntaxException e) {
-            throw new IllegalStateException("Could not read recipes", e);
-        }
+        standin.DataPack.forEach(loader, this::load);
     }
 
     /** path is NAMESPACE/recipe/PATH.json (relative to data/). */

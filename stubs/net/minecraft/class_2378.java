@@ -17,7 +17,7 @@ import java.util.stream.Stream;
 /**
  * A registry of one kind of thing. A "defaulted" registry (items, blocks, entity types, fluids)
  * answers lookups of unknown ids/values with its default entry once that entry is registered.
- * Tags are kept here too: {@link #addToTag} fills them (nothing loads tag files in the stand-in host).
+ * Tags are kept here too: {@link #addToTag} fills them (standin.DataPack loads the tag files).
  */
 public class class_2378<T> implements class_7225.class_7226<T>, Iterable<T> {
     private final class_5321<? extends class_2378<T>> key;

@@ -11,13 +11,11 @@ import com.weldarex.component.tmwComponent;
 import com.weldarex.item.tmwItems;
 import com.weldarex.network.packets.OutItemStackPacketC2S;
 import com.weldarex.network.packets.PosPacketC2S;
-import com.weldarex.tags.tmwItemTags;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_1268;
 import net.minecraft.class_1703;
 import net.minecraft.class_1713;
-import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2248;
@@ -26,8 +24,6 @@ import net.minecraft.class_2350;
 import net.minecraft.class_243;
 import net.minecraft.class_3222;
 import net.minecraft.class_3965;
-import net.minecraft.class_6862;
-import net.minecraft.class_7923;
 import net.minecraft.class_9334;
 
 import org.junit.jupiter.api.Test;
@@ -60,13 +56,8 @@ class ArrayBlocksTest {
         for (int slot : slots) h.method_7593(slot, 0, class_1713.field_7794, TestHost.player());
     }
 
-    private static void tag(class_1792 item, class_6862<class_1792> tag) {
-        class_7923.field_41178.addToTag(tag, item);
-    }
-
     @Test
     void diagramTableTracesCoreIntoDiagramForEarthMana() {
-        tag(tmwItems.SETMASTER_DIAGRAMCORE, tmwItemTags.DIAGRAM_CORE);
         class_3222 p = player(0);
         p.method_31548().method_5447(9, new class_1799(tmwItems.FAN_LING_PAPER, 3));
         p.method_31548().method_5447(10, new class_1799(tmwItems.FAN_LINGINK, 3));
@@ -95,7 +86,6 @@ class ArrayBlocksTest {
 
     @Test
     void primaryEyeRunsItsDiagramOncePerStart() {
-        tag(tmwItems.SETMASTER_ARRAYDIAGRAM, tmwItemTags.ARRAY_GRAPH);
         class_3222 p = player(100);
         p.method_31548().method_5447(8, new class_1799(tmwItems.SETMASTER_ARRAYDIAGRAM));
         p.method_31548().method_5447(9, new class_1799(class_1802.field_8600, 2));
@@ -121,7 +111,6 @@ class ArrayBlocksTest {
 
     @Test
     void secondEyeKeepsItsDiagramRunningUntilRemoved() {
-        tag(tmwItems.REPAIR_ARRAYDIAGRAM, tmwItemTags.ARRAY_GRAPH);
         class_3222 p = player(0);
         class_1799 sword = new class_1799(tmwItems.PRIMARY_SWORD);
         sword.method_57379(class_9334.field_50072, 200);

@@ -12,7 +12,6 @@ import com.weldarex.component.tmwComponent;
 import com.weldarex.entity.LivingEntity.LowTierGolem.LowTierGolemEntity;
 import com.weldarex.entity.tmwEntity;
 import com.weldarex.item.tmwItems;
-import com.weldarex.tags.tmwItemTags;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1542;
@@ -28,7 +27,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3965;
-import net.minecraft.class_7923;
 
 import org.junit.jupiter.api.Test;
 
@@ -60,8 +58,6 @@ class MachinesTest {
 
     @Test
     void manaChestTurnsManaItemsIntoStoredManaUpToItsCap() {
-        class_7923.field_41178.addToTag(tmwItemTags.MANA_ITEMS, tmwItems.LING_STONE);
-        class_7923.field_41178.addToTag(tmwItemTags.MANA_ITEMS, tmwItems.SHATTERED_SOUL);
         class_3222 p = player(class_1799.field_8037);
         class_2338 pos = place(tmwBlocks.MANACHEST_BLOCK, 3000);
         p.method_31548().method_5447(9, new class_1799(tmwItems.LING_STONE, 2));

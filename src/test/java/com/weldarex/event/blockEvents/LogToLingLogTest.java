@@ -10,9 +10,7 @@ import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_243;
 import net.minecraft.class_3222;
-import net.minecraft.class_3481;
 import net.minecraft.class_3965;
-import net.minecraft.class_7923;
 
 import org.junit.jupiter.api.Test;
 
@@ -29,7 +27,6 @@ class LogToLingLogTest {
         class_2338 fluid = log.method_10093(class_2350.field_11034);
         world.method_8652(ground, class_2246.field_10340.method_9564(), 3);
         world.method_8652(fluid, tmwBlocks.LING_FLUID_STILL.method_9564(), 3);
-        class_7923.field_41175.addToTag(class_3481.field_15475, tmwBlocks.MULBERRY_LOG);
         class_1799 held = new class_1799(tmwBlocks.MULBERRY_LOG.method_8389());
         p.method_6122(class_1268.field_5808, held);
         p.field_13974.method_14262(p, world, held, class_1268.field_5808,

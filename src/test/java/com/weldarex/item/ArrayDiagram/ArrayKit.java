@@ -7,17 +7,12 @@ import com.weldarex.block.blockentity.ManaChestBlock.ManaChestBlockEntity;
 import com.weldarex.block.tmwBlocks;
 import com.weldarex.component.EntityManaData;
 import com.weldarex.component.tmwComponent;
-import com.weldarex.datagen.tmwBlockTagProvider;
-import com.weldarex.datagen.tmwItemTagProvider;
 import com.weldarex.network.packets.PosPacketC2S;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
-import net.fabricmc.fabric.api.datagen.v1.FabricDataOutput;
-import net.fabricmc.fabric.api.datagen.v1.provider.FabricTagProvider;
 import net.minecraft.class_1297;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
@@ -25,11 +20,9 @@ import net.minecraft.class_1799;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
-import net.minecraft.class_2378;
 import net.minecraft.class_243;
 import net.minecraft.class_2586;
 import net.minecraft.class_3218;
-import net.minecraft.class_7923;
 
 /** J25-J37: array blocks in a far corner of the shared world, the mod's generated tags loaded, eyes started as their screens do. */
 public final class ArrayKit implements AutoCloseable {
@@ -47,18 +40,6 @@ public final class ArrayKit implements AutoCloseable {
         player.method_5814(center.method_10263() + 0.5, center.method_10264(), center.method_10260() + 2.5);
         player.method_5660(false);
         mana(0);
-    }
-
-    static {
-        load(new tmwItemTagProvider(new FabricDataOutput("tmw"), CompletableFuture.completedFuture(null)), class_7923.field_41178);
-        load(new tmwBlockTagProvider(new FabricDataOutput("tmw"), CompletableFuture.completedFuture(null)), class_7923.field_41175);
-    }
-
-    private static <T> void load(FabricTagProvider<T> tags, class_2378<T> registry) {
-        tags.run();
-        tags.getTagBuilders().forEach((tag, builder) -> builder.getElements().forEach(e -> {
-            if (!registry.method_47983(e).method_40220(tag)) registry.addToTag(tag, e);
-        }));
     }
 
     @SuppressWarnings("unchecked")

@@ -6,7 +6,6 @@ import com.weldarex.component.tmwComponent;
 import com.weldarex.item.tmwItems;
 import com.weldarex.network.packets.ItemStackAndPosPacket;
 import com.weldarex.network.packets.PosPacketC2S;
-import com.weldarex.tags.tmwItemTags;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_1268;
@@ -20,7 +19,6 @@ import net.minecraft.class_2350;
 import net.minecraft.class_243;
 import net.minecraft.class_3222;
 import net.minecraft.class_3965;
-import net.minecraft.class_7923;
 
 import org.junit.jupiter.api.Test;
 
@@ -32,7 +30,6 @@ class ForgeTest {
             new class_1799(tmwItems.LING_STONE, 40), new class_1799(tmwBlocks.LING_WOODEN_PLANKS.method_8389(), 5)};
 
     static BasicForgeBlockEntity open(class_2338 pos, class_2248 block, class_1792 pick, int mainCount, class_1799... materials) {
-        class_7923.field_41178.addToTag(tmwItemTags.MANA_ITEMS, tmwItems.LING_STONE);
         var world = TestHost.world();
         class_3222 p = TestHost.player();
         if (world.method_8321(pos) instanceof BasicForgeBlockEntity old) old.method_5448();

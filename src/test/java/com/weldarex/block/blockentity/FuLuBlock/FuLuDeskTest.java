@@ -10,7 +10,6 @@ import com.weldarex.component.Talismans.TalismanAction;
 import com.weldarex.component.tmwComponent;
 import com.weldarex.item.tmwItems;
 import com.weldarex.network.packets.FuluListPacketC2S;
-import com.weldarex.tags.tmwItemTags;
 
 import java.util.List;
 
@@ -26,7 +25,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_3222;
 import net.minecraft.class_3965;
 import net.minecraft.class_4970;
-import net.minecraft.class_7923;
 
 import org.junit.jupiter.api.Test;
 
@@ -49,8 +47,6 @@ class FuLuDeskTest {
 
     @Test
     void deskDrawsTalismanFromChainPaperInkAndMana() {
-        class_7923.field_41178.addToTag(tmwItemTags.FUPAPER, tmwItems.FAN_LING_PAPER);
-        class_7923.field_41178.addToTag(tmwItemTags.LING_INK, tmwItems.FAN_LINGINK);
         class_3222 p = TestHost.player();
         var world = TestHost.world();
         class_2338 pos = new class_2338(200, 70, 200);

@@ -4,7 +4,6 @@ import com.weldarex.TestHost;
 import com.weldarex.block.tmwBlocks;
 import com.weldarex.item.tmwItems;
 import com.weldarex.network.packets.PosPacketC2S;
-import com.weldarex.tags.tmwItemTags;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_1268;
@@ -16,7 +15,6 @@ import net.minecraft.class_2350;
 import net.minecraft.class_243;
 import net.minecraft.class_3222;
 import net.minecraft.class_3965;
-import net.minecraft.class_7923;
 
 import org.junit.jupiter.api.Test;
 
@@ -33,8 +31,6 @@ class ManaPlantRefineryTest {
 
     @Test
     void columnFormsAndRefinesQingYunZhuIntoRecipeOutputsAndLingWater() {
-        class_7923.field_41178.addToTag(tmwItemTags.MANA_PLANT, tmwItems.QINGYUNZHU_ITEM);
-        class_7923.field_41178.addToTag(tmwItemTags.ALL_MANAPLANT, tmwItems.QINGYUNZHU_ITEM);
         var world = TestHost.world();
         class_3222 p = TestHost.player();
         class_2338 core = new class_2338(340, 70, 200);

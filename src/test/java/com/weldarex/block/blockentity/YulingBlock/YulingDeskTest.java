@@ -9,7 +9,6 @@ import com.weldarex.component.EntityManaData;
 import com.weldarex.component.tmwComponent;
 import com.weldarex.item.tmwItems;
 import com.weldarex.network.packets.YulingListPacketC2S;
-import com.weldarex.tags.tmwItemTags;
 
 import java.util.List;
 
@@ -28,7 +27,6 @@ import net.minecraft.class_2680;
 import net.minecraft.class_3222;
 import net.minecraft.class_3965;
 import net.minecraft.class_4970;
-import net.minecraft.class_7923;
 
 import org.junit.jupiter.api.Test;
 
@@ -51,7 +49,6 @@ class YulingDeskTest {
 
     @Test
     void deskWritesTaskChainOntoEggWithPlayerMana() {
-        class_7923.field_41178.addToTag(tmwItemTags.LING_INK, tmwItems.FAN_LINGINK);
         class_3222 p = TestHost.player();
         var world = TestHost.world();
         class_2338 pos = new class_2338(260, 70, 200);
