@@ -163,6 +163,7 @@ public class class_1657 extends class_1309 {
     public void method_5773() {
         super.method_5773();
         lastAttackedTicks++;
+        method_31548().method_7381();
     }
 
     /** Players are not removed after death in the stand-in; they stay dead until respawned. */

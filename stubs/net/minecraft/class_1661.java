@@ -16,6 +16,16 @@ public class class_1661 implements class_1263 {
         this.field_7546 = player;
     }
 
+    /** updateItems: every stack's inventory tick, the selected hotbar slot marked selected */
+    public void method_7381() {
+        for (class_2371<class_1799> l : combined) {
+            for (int i = 0; i < l.size(); i++) {
+                class_1799 stack = l.get(i);
+                if (!stack.method_7960()) stack.method_7909().method_7888(stack, field_7546.method_37908(), field_7546, i, l == field_7547 && i == field_7545);
+            }
+        }
+    }
+
     public class_1799 method_7391() {
         return field_7545 >= 0 && field_7545 < 9 ? field_7547.get(field_7545) : class_1799.field_8037;
     }

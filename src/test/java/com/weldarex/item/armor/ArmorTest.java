@@ -58,11 +58,10 @@ class ArmorTest {
         class_1792[] soul = {tmwItems.SOUL_BOOTS, tmwItems.SOUL_LEGGINGS, tmwItems.SOUL_CHESTPLATE, tmwItems.SOUL_HELMET};
         for (int i = 0; i < 3; i++) player.method_5673(SLOTS[i], new class_1799(soul[i]));
         player.method_5673(SLOTS[3], new class_1799(tmwItems.DEFENSE_HELMET));
-        class_1799 worn = player.method_6118(class_1304.field_6174);
-        worn.method_7909().method_7888(worn, TestHost.world(), player, 38, false);
+        TestHost.ticks(1);
         assertFalse(player.method_6059(tmwEffect.MagicImmunity));
         player.method_5673(SLOTS[3], new class_1799(soul[3]));
-        worn.method_7909().method_7888(worn, TestHost.world(), player, 38, false);
+        TestHost.ticks(1);
         assertTrue(player.method_6059(tmwEffect.MagicImmunity));
     }
 }
