@@ -1,6 +1,10 @@
 // Stand-in for Minecraft's ServerPlayerEntity (class_3222); see README.
 package net.minecraft;
 
+import java.util.OptionalInt;
+
+import net.fabricmc.fabric.api.screenhandler.v1.ExtendedScreenHandlerFactory;
+import net.fabricmc.fabric.api.screenhandler.v1.ExtendedScreenHandlerType;
 import net.minecraft.server.MinecraftServer;
 
 /**
@@ -22,6 +26,26 @@ public class class_3222 extends class_1657 {
     }
 
     @Override public MinecraftServer method_5682() { return server; }
+
+    /**
+     * openHandledScreen: the server's menu, then, as in singleplayer, the local client's menu (built
+     * from the opening data) and the screen registered for its type.
+     */
+    @Override
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public OptionalInt method_17355(class_3908 factory) {
+        OptionalInt syncId = super.method_17355(factory);
+        class_310 client = class_310.method_1551();
+        if (syncId.isEmpty() || client.field_1724 == null) return syncId;
+        class_3917 type = field_7512.method_17358();
+        class_1661 inventory = client.field_1724.method_31548();
+        class_1703 handler = type instanceof ExtendedScreenHandlerType extended && factory instanceof ExtendedScreenHandlerFactory opening
+                ? extended.create(syncId.getAsInt(), inventory, opening.getScreenOpeningData(this))
+                : type.method_17787(syncId.getAsInt(), inventory);
+        class_3929.class_3930 provider = class_3929.getProvider(type);
+        if (provider != null) client.method_1507(provider.create(handler, inventory, factory.method_5476()));
+        return syncId;
+    }
     /** getServerWorld */
     public class_3218 method_51469() { return (class_3218) method_37908(); }
 

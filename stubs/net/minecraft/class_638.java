@@ -6,10 +6,13 @@ import java.util.Collections;
 import java.util.List;
 
 import net.fabricmc.fabric.api.client.particle.v1.ParticleFactoryRegistry;
+import net.minecraft.server.MinecraftServer;
 
 /**
  * The client's world. Besides what every world keeps, it keeps the particles added to it (made by
- * the factory registered for their type) and ticks them, dropping dead ones.
+ * the factory registered for their type) and ticks them, dropping dead ones. Its blocks and block
+ * entities are read from the local server's world of the same key, as the synced copy would show
+ * them in singleplayer.
  */
 public class class_638 extends class_1937 {
     private final List<class_703> particles = new ArrayList<>();
@@ -31,6 +34,30 @@ public class class_638 extends class_1937 {
     @Override
     public class_5455 method_30349() {
         return registryManager;
+    }
+
+    private class_1937 serverWorld() {
+        MinecraftServer server = MinecraftServer.current();
+        if (server != null) {
+            for (class_3218 world : server.method_3738()) {
+                if (world.method_27983().equals(registryKey)) return world;
+            }
+        }
+        return null;
+    }
+
+    /** getBlockState */
+    @Override
+    public class_2680 method_8320(class_2338 pos) {
+        class_1937 server = serverWorld();
+        return server != null ? server.method_8320(pos) : super.method_8320(pos);
+    }
+
+    /** getBlockEntity */
+    @Override
+    public class_2586 method_8321(class_2338 pos) {
+        class_1937 server = serverWorld();
+        return server != null ? server.method_8321(pos) : super.method_8321(pos);
     }
 
     /** addParticle: made by the registered factory; types without a factory add nothing */

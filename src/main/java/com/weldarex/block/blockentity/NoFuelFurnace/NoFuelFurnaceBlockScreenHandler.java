@@ -1,9 +1,12 @@
 package com.weldarex.block.blockentity.NoFuelFurnace;
 
+import com.weldarex.client.tmwScreens;
+
 import net.minecraft.class_1263;
 import net.minecraft.class_1661;
 import net.minecraft.class_3858;
 import net.minecraft.class_3913;
+import net.minecraft.class_3917;
 
 public class NoFuelFurnaceBlockScreenHandler extends class_3858 {
     /**
@@ -17,5 +20,13 @@ public class NoFuelFurnaceBlockScreenHandler extends class_3858 {
      */
     public NoFuelFurnaceBlockScreenHandler(int syncId, class_1661 playerInventory) {
         super(syncId, playerInventory);
+    }
+
+    /**
+     * The type registered for this handler, so that its own screen is the one opened.
+     */
+    @Override
+    public class_3917<?> method_17358() {
+        return tmwScreens.NOFUELFURNACE_SCREENHANDLER;
     }
 }
