@@ -25,6 +25,7 @@ import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_2960;
 import net.minecraft.class_304;
+import net.minecraft.class_243;
 import net.minecraft.class_3222;
 
 import org.junit.jupiter.api.Test;
@@ -119,6 +120,18 @@ class CastTest {
         assertEquals(10, data.getwater_mana());
         assertEquals(curtains, spawned(RainCurtainEntity.class).size());
         spawned(ManaFireballEntity.class).forEach(class_1297::method_31472);
+    }
+
+    @Test
+    void windStyleDashesAlongTheLookDirection() {
+        class_3222 p = fresh(CastList.WIND_STYLE_ART);
+        EntityManaData data = new EntityManaData(0, 0, 3, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100);
+        p.setAttached(tmwComponent.ENTITY_MANA_DATA, data);
+        p.method_18799(class_243.field_1353);
+        cast(CastList.WIND_STYLE_ART);
+        assertEquals(p.method_5720().method_1021(20), p.method_18798());
+        assertEquals(List.of(90, 100, 100, 100, 90), data.getAllMana());
+        p.method_18799(class_243.field_1353);
     }
 
     @Test
