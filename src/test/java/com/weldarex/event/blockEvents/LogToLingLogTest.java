@@ -3,14 +3,11 @@ package com.weldarex.event.blockEvents;
 import com.weldarex.TestHost;
 import com.weldarex.block.tmwBlocks;
 
-import net.minecraft.class_1268;
 import net.minecraft.class_1799;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
-import net.minecraft.class_243;
 import net.minecraft.class_3222;
-import net.minecraft.class_3965;
 
 import org.junit.jupiter.api.Test;
 
@@ -28,9 +25,7 @@ class LogToLingLogTest {
         world.method_8652(ground, class_2246.field_10340.method_9564(), 3);
         world.method_8652(fluid, tmwBlocks.LING_FLUID_STILL.method_9564(), 3);
         class_1799 held = new class_1799(tmwBlocks.MULBERRY_LOG.method_8389());
-        p.method_6122(class_1268.field_5808, held);
-        p.field_13974.method_14262(p, world, held, class_1268.field_5808,
-                new class_3965(class_243.method_24953(ground), class_2350.field_11036, ground, false));
+        TestHost.useBlock(ground, held);
         assertSame(tmwBlocks.MULBERRY_LOG, world.method_8320(log).method_26204());
         TestHost.ticks(1199);
         assertSame(tmwBlocks.MULBERRY_LOG, world.method_8320(log).method_26204());

@@ -8,7 +8,6 @@ import com.weldarex.network.packets.ItemStackAndPosPacket;
 import com.weldarex.network.packets.PosPacketC2S;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
-import net.minecraft.class_1268;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
@@ -16,9 +15,7 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
-import net.minecraft.class_243;
 import net.minecraft.class_3222;
-import net.minecraft.class_3965;
 
 import org.junit.jupiter.api.Test;
 
@@ -35,9 +32,7 @@ class ForgeTest {
         if (world.method_8321(pos) instanceof BasicForgeBlockEntity old) old.method_5448();
         world.method_8652(pos, class_2246.field_10124.method_9564(), 3);
         world.method_8652(pos, block.method_9564(), 3);
-        p.method_6122(class_1268.field_5808, class_1799.field_8037);
-        p.field_13974.method_14262(p, world, class_1799.field_8037, class_1268.field_5808,
-                new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false));
+        TestHost.useBlock(pos, class_1799.field_8037);
         ClientPlayNetworking.send(new ItemStackAndPosPacket(new class_1799(pick), pos));
         BasicForgeBlockEntity forge = (BasicForgeBlockEntity) world.method_8321(pos);
         for (int i = 0; i < materials.length; i++) forge.method_5447(i < mainCount ? i : 9 + i - mainCount, materials[i].method_7972());

@@ -14,17 +14,11 @@ import com.weldarex.network.packets.FuluListPacketC2S;
 import java.util.List;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
-import net.minecraft.class_1268;
 import net.minecraft.class_1542;
 import net.minecraft.class_1799;
-import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
-import net.minecraft.class_243;
-import net.minecraft.class_2680;
 import net.minecraft.class_3222;
-import net.minecraft.class_3965;
-import net.minecraft.class_4970;
 
 import org.junit.jupiter.api.Test;
 
@@ -32,19 +26,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 /** J43: the talisman desk draws a chain onto paper with the player's mana. */
 class FuLuDeskTest {
-    static final class_2248 POWER = new class_2248(class_4970.class_2251.method_9637()) {
-        @Override
-        protected int method_9524(class_2680 state, net.minecraft.class_1922 world, class_2338 pos, class_2350 direction) {
-            return 15;
-        }
-    };
-
-    static void use(class_3222 p, class_2338 pos, class_1799 held) {
-        p.method_6122(class_1268.field_5808, held);
-        p.field_13974.method_14262(p, p.method_51469(), held, class_1268.field_5808,
-                new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false));
-    }
-
     @Test
     void deskDrawsTalismanFromChainPaperInkAndMana() {
         class_3222 p = TestHost.player();
@@ -53,9 +34,9 @@ class FuLuDeskTest {
         world.method_8652(pos, tmwBlocks.FULU_BLOCK.method_9564(), 3);
         FuLuEntity desk = (FuLuEntity) world.method_8321(pos);
         p.method_5814(200.5, 70, 201.5);
-        use(p, pos, new class_1799(tmwItems.FAN_LING_PAPER, 2));
-        use(p, pos, new class_1799(tmwItems.FAN_LINGINK, 2));
-        use(p, pos, class_1799.field_8037);
+        TestHost.useBlock(pos, new class_1799(tmwItems.FAN_LING_PAPER, 2));
+        TestHost.useBlock(pos, new class_1799(tmwItems.FAN_LINGINK, 2));
+        TestHost.useBlock(pos, class_1799.field_8037);
         assertEquals(2, desk.method_5438(0).method_7947());
         assertSame(p, desk.player);
 
@@ -67,7 +48,7 @@ class FuLuDeskTest {
         mana.addMutipleMana(300, 300, 300, 300, 300, p);
         int metalBefore = mana.getmetal_mana(), waterBefore = mana.getwater_mana();
 
-        world.method_8652(pos.method_10093(class_2350.field_11034), POWER.method_9564(), 3);
+        world.method_8652(pos.method_10093(class_2350.field_11034), TestHost.POWER.method_9564(), 3);
         TestHost.ticks(27);
         class_1542 drop = world.method_8390(class_1542.class, new net.minecraft.class_238(pos).method_1009(1, 2, 1),
                 e -> e.method_6983().method_31574(tmwItems.FULU)).getFirst();

@@ -10,15 +10,11 @@ import com.weldarex.item.tmwItems;
 
 import java.util.List;
 
-import net.minecraft.class_1268;
 import net.minecraft.class_1799;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
-import net.minecraft.class_2350;
-import net.minecraft.class_243;
 import net.minecraft.class_2586;
 import net.minecraft.class_3222;
-import net.minecraft.class_3965;
 
 import org.junit.jupiter.api.Test;
 
@@ -32,9 +28,7 @@ class FuLuCopyTest {
         class_3222 p = TestHost.player();
         class_2338 pos = new class_2338(220, 70, 200);
         world.method_8652(pos, tmwBlocks.FULUCOPY_BLOCK.method_9564(), 3);
-        p.method_6122(class_1268.field_5808, class_1799.field_8037);
-        p.field_13974.method_14262(p, world, class_1799.field_8037, class_1268.field_5808,
-                new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false));
+        TestHost.useBlock(pos, class_1799.field_8037);
         assertInstanceOf(FuLuCopyScreenHandler.class, p.field_7512);
         List<TalismanAction> chain = List.of(new CaptureEntity());
         class_1799 fulu = new class_1799(tmwItems.FULU);

@@ -6,15 +6,11 @@ import com.weldarex.item.tmwItems;
 import com.weldarex.network.packets.PosPacketC2S;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
-import net.minecraft.class_1268;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
-import net.minecraft.class_2350;
-import net.minecraft.class_243;
 import net.minecraft.class_3222;
-import net.minecraft.class_3965;
 
 import org.junit.jupiter.api.Test;
 
@@ -22,13 +18,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 /** J41: the refinery column is formed, then refines a mana plant by its tmw:manaplant_refinery recipe. */
 class ManaPlantRefineryTest {
-    static void use(class_2338 pos, class_1799 held) {
-        class_3222 p = TestHost.player();
-        p.method_6122(class_1268.field_5808, held);
-        p.field_13974.method_14262(p, p.method_51469(), held, class_1268.field_5808,
-                new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false));
-    }
-
     @Test
     void columnFormsAndRefinesQingYunZhuIntoRecipeOutputsAndLingWater() {
         var world = TestHost.world();
@@ -37,23 +26,23 @@ class ManaPlantRefineryTest {
         world.method_8652(core.method_10074(), tmwBlocks.MANAPLANTREFINERYDEEP_BLOCK.method_9564(), 3);
         world.method_8652(core, tmwBlocks.MANAPLANTREFINERYCORE_BLOCK.method_9564(), 3);
         world.method_8652(core.method_10084(), tmwBlocks.MANAPLANTREFINERYTOP_BLOCK.method_9564(), 3);
-        use(core, new class_1799(tmwItems.HIGHPOWERLING, 4));
+        TestHost.useBlock(core, new class_1799(tmwItems.HIGHPOWERLING, 4));
         assertFalse(world.method_8321(core.method_10074()) instanceof ManaPlantRefineryEntity);
-        use(core, new class_1799(tmwItems.HIGHPOWERLING, 5));
+        TestHost.useBlock(core, new class_1799(tmwItems.HIGHPOWERLING, 5));
         assertTrue(p.method_6047().method_7960());
         ManaPlantRefineryEntity refinery = (ManaPlantRefineryEntity) world.method_8321(core.method_10074());
         assertSame(tmwBlocks.MANAPLANTREFINERY_BLOCK, world.method_8320(core.method_10084()).method_26204());
 
-        use(core.method_10084(), new class_1799(class_1802.field_8705));
+        TestHost.useBlock(core.method_10084(), new class_1799(class_1802.field_8705));
         assertEquals(1000, refinery.getWaterAmount());
         refinery.method_5447(0, new class_1799(tmwItems.QINGYUNZHU_ITEM, 2));
-        use(core, class_1799.field_8037);
+        TestHost.useBlock(core, class_1799.field_8037);
         ManaPlantRefineryScreenHandler screen = (ManaPlantRefineryScreenHandler) p.field_7512;
         p.method_31548().method_7394(new class_1799(tmwItems.LING_STONE));
         ClientPlayNetworking.send(new PosPacketC2S(core.method_10074()));
         assertTrue(screen.getActivation() >= 50);
         for (int i = 0; i < 200 && refinery.getLingWaterAmount() == 0; i++) {
-            if (screen.getActivation() < 55) use(core, new class_1799(tmwItems.LING_STONE));
+            if (screen.getActivation() < 55) TestHost.useBlock(core, new class_1799(tmwItems.LING_STONE));
             TestHost.ticks(1);
         }
         assertEquals(100, refinery.getLingWaterAmount());

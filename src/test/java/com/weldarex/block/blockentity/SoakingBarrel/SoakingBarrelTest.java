@@ -4,15 +4,11 @@ import com.weldarex.TestHost;
 import com.weldarex.block.tmwBlocks;
 import com.weldarex.item.tmwItems;
 
-import net.minecraft.class_1268;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
-import net.minecraft.class_2350;
-import net.minecraft.class_243;
 import net.minecraft.class_3222;
-import net.minecraft.class_3965;
 
 import org.junit.jupiter.api.Test;
 
@@ -20,23 +16,15 @@ import static org.junit.jupiter.api.Assertions.*;
 
 /** J51: paper soaked in ling fluid in the barrel becomes fan-ling paper. */
 class SoakingBarrelTest {
-    static class_1799 use(class_2338 pos, class_1799 held) {
-        class_3222 p = TestHost.player();
-        p.method_6122(class_1268.field_5808, held);
-        p.field_13974.method_14262(p, p.method_51469(), held, class_1268.field_5808,
-                new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false));
-        return p.method_6047();
-    }
-
     @Test
     void paperSoaksIntoFanLingPaperUsingFluid() {
         var world = TestHost.world();
         class_2338 pos = new class_2338(380, 70, 200);
         world.method_8652(pos, tmwBlocks.SOAKING_BARREL.method_9564(), 3);
         SoakingBarrelBlockEntity barrel = (SoakingBarrelBlockEntity) world.method_8321(pos);
-        assertTrue(use(pos, new class_1799(tmwItems.LING_FLUID_BUCKET)).method_31574(class_1802.field_8550));
+        assertTrue(TestHost.useBlock(pos, new class_1799(tmwItems.LING_FLUID_BUCKET)).method_31574(class_1802.field_8550));
         assertEquals(1000, barrel.getLingFluid());
-        assertTrue(use(pos, new class_1799(class_1802.field_8407, 3)).method_7960());
+        assertTrue(TestHost.useBlock(pos, new class_1799(class_1802.field_8407, 3)).method_7960());
         assertEquals(3, barrel.getPaperCount());
         TestHost.ticks(1199);
         assertEquals(0, barrel.getFanLingPaperCount());
@@ -44,7 +32,7 @@ class SoakingBarrelTest {
         assertEquals(3, barrel.getFanLingPaperCount());
         assertEquals(0, barrel.getPaperCount());
         assertEquals(850, barrel.getLingFluid());
-        use(pos, class_1799.field_8037);
+        TestHost.useBlock(pos, class_1799.field_8037);
         assertEquals(0, barrel.getFanLingPaperCount());
         class_3222 p = TestHost.player();
         class_1799 got = p.method_31548().field_7547.stream().filter(s -> s.method_31574(tmwItems.FAN_LING_PAPER)).findFirst().orElseThrow();

@@ -13,20 +13,13 @@ import com.weldarex.network.packets.YulingListPacketC2S;
 import java.util.List;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
-import net.minecraft.class_1268;
 import net.minecraft.class_1542;
 import net.minecraft.class_1799;
-import net.minecraft.class_1922;
 import net.minecraft.class_2246;
-import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_238;
-import net.minecraft.class_243;
-import net.minecraft.class_2680;
 import net.minecraft.class_3222;
-import net.minecraft.class_3965;
-import net.minecraft.class_4970;
 
 import org.junit.jupiter.api.Test;
 
@@ -34,19 +27,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 /** J46: the Yuling desk inscribes a creature-task chain onto a golem egg. */
 class YulingDeskTest {
-    static final class_2248 POWER = new class_2248(class_4970.class_2251.method_9637()) {
-        @Override
-        protected int method_9524(class_2680 state, class_1922 world, class_2338 pos, class_2350 direction) {
-            return 15;
-        }
-    };
-
-    static void use(class_3222 p, class_2338 pos, class_1799 held) {
-        p.method_6122(class_1268.field_5808, held);
-        p.field_13974.method_14262(p, p.method_51469(), held, class_1268.field_5808,
-                new class_3965(class_243.method_24953(pos), class_2350.field_11036, pos, false));
-    }
-
     @Test
     void deskWritesTaskChainOntoEggWithPlayerMana() {
         class_3222 p = TestHost.player();
@@ -55,9 +35,9 @@ class YulingDeskTest {
         world.method_8652(pos, tmwBlocks.YULING_BLOCK.method_9564(), 3);
         YulingEntity desk = (YulingEntity) world.method_8321(pos);
         p.method_5814(260.5, 70, 201.5);
-        use(p, pos, new class_1799(tmwItems.LOWTIERGOLEMEGG));
-        use(p, pos, new class_1799(tmwItems.FAN_LINGINK, 2));
-        use(p, pos, class_1799.field_8037);
+        TestHost.useBlock(pos, new class_1799(tmwItems.LOWTIERGOLEMEGG));
+        TestHost.useBlock(pos, new class_1799(tmwItems.FAN_LINGINK, 2));
+        TestHost.useBlock(pos, class_1799.field_8037);
         List<CreatureTask> tasks = List.of(new SelectCoordinateTask(1, 2, 3), new WaitTask(5));
         ClientPlayNetworking.send(new YulingListPacketC2S(tasks, pos, 0, 0, 1, 0, 0));
         EntityManaData mana = p.getAttached(tmwComponent.ENTITY_MANA_DATA);
@@ -67,7 +47,7 @@ class YulingDeskTest {
 
         TestHost.ticks(3);
         assertTrue(world.method_8390(class_1542.class, new class_238(pos).method_1009(1, 2, 1), e -> true).isEmpty());
-        world.method_8652(pos.method_10093(class_2350.field_11034), POWER.method_9564(), 3);
+        world.method_8652(pos.method_10093(class_2350.field_11034), TestHost.POWER.method_9564(), 3);
         TestHost.ticks(3);
         class_1542 egg = world.method_8390(class_1542.class, new class_238(pos).method_1009(1, 2, 1),
                 e -> e.method_6983().method_31574(tmwItems.LOWTIERGOLEMEGG)).getFirst();

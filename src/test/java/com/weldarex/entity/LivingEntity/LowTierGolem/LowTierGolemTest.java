@@ -15,10 +15,7 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1799;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
-import net.minecraft.class_2350;
-import net.minecraft.class_243;
 import net.minecraft.class_3222;
-import net.minecraft.class_3965;
 
 import org.junit.jupiter.api.Test;
 
@@ -35,9 +32,7 @@ class LowTierGolemTest {
         List<CreatureTask> tasks = List.of(new SelectCoordinateTask(280, 70, 203), new WaitTask(3), new WaitTask(1000));
         class_1799 egg = new class_1799(tmwItems.LOWTIERGOLEMEGG);
         egg.method_57379(tmwComponent.BOUND_TASK_LIST, new ArrayList<>(tasks));
-        p.method_6122(class_1268.field_5808, egg);
-        p.field_13974.method_14262(p, world, egg, class_1268.field_5808,
-                new class_3965(class_243.method_24953(ground), class_2350.field_11036, ground, false));
+        TestHost.useBlock(ground, egg);
         LowTierGolemEntity golem = (LowTierGolemEntity) world.getEntities().stream()
                 .filter(e -> e instanceof LowTierGolemEntity).findFirst().orElseThrow();
         // the egg's tasks are copied by MixinEntityTypeTaskChain, which the stand-in does not apply
