@@ -67,8 +67,9 @@ public class RepairArray {
 
         // 检查是否已经完全修复（损伤值为0）
         if (weaponStack.method_7919() == 0) {
-            // 已经完全修复，停止运行
+            // 已经完全修复，停止运行；下一次运行重新消耗材料
             entity.isRunning = false;
+            entity.data = null;
             return;
         }
 
@@ -106,6 +107,7 @@ public class RepairArray {
             if (weaponStack.method_7919() == 0) {
                 // 自动停止运行
                 entity.isRunning = false;
+                entity.data = null;
             }
 
     }

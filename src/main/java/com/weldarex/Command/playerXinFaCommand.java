@@ -107,7 +107,7 @@ public class playerXinFaCommand {
         );
         for (class_2960 id : XinFaList.getAllXinFas()) {
             source.method_9226(
-                    () -> class_2561.method_43470("- " + id.method_12832() + "  ->  " + XinFaList.getXinFaName(id))
+                    () -> class_2561.method_43470("- " + id.method_12832() + "  ->  ").method_10852(XinFaList.getXinFaName(id))
                             .method_27692(class_124.field_1080),
                     false
             );

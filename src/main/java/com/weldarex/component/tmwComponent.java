@@ -3,6 +3,7 @@ package com.weldarex.component;
 import com.mojang.serialization.Codec;
 import com.weldarex.Array.XinFengSword.XinFengSwordArray;
 import com.weldarex.Cast.mainCultivation.MainCultivationList;
+import com.weldarex.xinfa.XinFaList;
 import com.weldarex.component.CreatureTasks.CreatureTask;
 import com.weldarex.component.Talismans.TalismanAction;
 import com.weldarex.player.PlayerManaType;
@@ -392,6 +393,10 @@ public class tmwComponent {
                 if(PMCD != null && PMCD.getEquipped() != null){
                     class_2960 mainId = PMCD.getEquipped();
                     MainCultivationList.equip(mainId, newPlayer, PMCD.getLevel(mainId));
+                }
+                PlayerXinFaData PXD = newPlayer.getAttached(tmwComponent.PLAYER_XINFA_DATA);
+                if(PXD != null){
+                    PXD.getAllEquippedXinFas().values().forEach(xinFaId -> XinFaList.activate(xinFaId, newPlayer, PXD.getLevel(xinFaId)));
                 }
             }
         });

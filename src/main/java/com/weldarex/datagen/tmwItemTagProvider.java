@@ -85,7 +85,8 @@ public class tmwItemTagProvider extends FabricTagProvider<class_1792> {
                 .add(tmwItems.GATHER_DIAGRAMCORE)
                 .add(tmwItems.BARRIER_DIAGRAMCORE)
                 .add(tmwItems.XINFENG_DIAGRAMCORE)
-                .add(tmwItems.REPAIR_DIAGRAMCORE);
+                .add(tmwItems.REPAIR_DIAGRAMCORE)
+                .add(tmwItems.INLAY_SHIP_ACCESSORY_DIAGRAMCORE);
         builder3.setReplace(false);
         FabricTagBuilder builder4 = getOrCreateTagBuilder(tmwItemTags.FIVE_ELEMENT_CORE);
         builder4.add(tmwItems.WOOD_CORE)

@@ -181,6 +181,7 @@ public class tmwLanProvider extends FabricLanguageProvider {
         translationBuilder.add(tmwItems.CAN_JIAO, "蚕茧");
         translationBuilder.add(tmwItems.CAN_LUAN, "蚕卵");
         translationBuilder.add(tmwItems.SMALL_AIRSHIP, "小型飞船");
+        translationBuilder.add(tmwItems.CREATURE_CHARM, "生物符箓");
         translationBuilder.add(tmwItems.LING_NENG_HUB, "普通灵能中枢");
         translationBuilder.add(tmwItems.LING_GANG_CHAIN, "灵钢锁链");
         translationBuilder.add(tmwItems.GOLEM_MECHANICAL_PART, "傀儡机械配件");
@@ -543,6 +544,7 @@ public class tmwLanProvider extends FabricLanguageProvider {
         translationBuilder.add(tmwBlocks.FORGE_FACTORY_BLOCK, "锻造工厂");
         translationBuilder.add(tmwBlocks.BASIC_FORGE_BLOCK, "锻造炉");
         translationBuilder.add(tmwBlocks.YULING_BLOCK, "驭灵台");
+        translationBuilder.add(tmwBlocks.CORE_BLOCK, "飞舟核心");
 
         translationBuilder.add(tmwBlocks.BASIC_WIRELESS_CHARGE_STATION_BLOCK, "基础无线充能基站");
         translationBuilder.add(tmwBlocks.SOAKING_BARREL, "浸泡桶");
@@ -809,6 +811,8 @@ public class tmwLanProvider extends FabricLanguageProvider {
         translationBuilder.add(tmwEffect.S_SHOUYINEFFECT, "收引术");
         translationBuilder.add(tmwEffect.S_JUQIDANEFFECT, "突破练气");
         translationBuilder.add(tmwEffect.S_OREVISIONEFFECT, "寻龙诀");
+        translationBuilder.add(tmwEffect.S_STYLEEFFECT, "遁术");
+        translationBuilder.add(tmwEffect.S_MANABURST, "灵弹迸射");
         translationBuilder.add(tmwEffect.S_VITALISSCRIPTURE, "长生诀");
         translationBuilder.add(tmwEffect.S_SWORDARRAYCONTROLLER, "剑阵操控者");
         translationBuilder.add(tmwEffect.S_FLAMEBREATH, "炎息");

@@ -599,6 +599,7 @@ public class tmwLanProviderEn extends FabricLanguageProvider {
         translationBuilder.add(tmwBlocks.FORGE_FACTORY_BLOCK, "Forge Factory");
         translationBuilder.add(tmwBlocks.BASIC_FORGE_BLOCK, "Forging Furnace");
         translationBuilder.add(tmwBlocks.YULING_BLOCK, "Spirit Taming Table");
+        translationBuilder.add(tmwBlocks.CORE_BLOCK, "Fly Boat Core");
         translationBuilder.add(tmwBlocks.BASIC_WIRELESS_CHARGE_STATION_BLOCK, "Basic Wireless Charging Station");
         translationBuilder.add(tmwBlocks.SOAKING_BARREL, "Soaking Barrel");
         // The one-minute soak and the product name are fixed text. They must follow any change to
@@ -876,6 +877,8 @@ public class tmwLanProviderEn extends FabricLanguageProvider {
         translationBuilder.add(tmwEffect.S_SHOUYINEFFECT, "Attraction Art");
         translationBuilder.add(tmwEffect.S_JUQIDANEFFECT, "Breakthrough to Qi Refining");
         translationBuilder.add(tmwEffect.S_OREVISIONEFFECT, "Dragon Seeking Art");
+        translationBuilder.add(tmwEffect.S_STYLEEFFECT, "Escape");
+        translationBuilder.add(tmwEffect.S_MANABURST, "Mana Bolt Burst");
         translationBuilder.add(tmwEffect.S_VITALISSCRIPTURE, "Longevity Art");
         translationBuilder.add(tmwEffect.S_SWORDARRAYCONTROLLER, "Sword Array Controller");
         translationBuilder.add(tmwEffect.S_FLAMEBREATH, "Flame Breath");
@@ -989,6 +992,7 @@ public class tmwLanProviderEn extends FabricLanguageProvider {
         translationBuilder.add(tmwItems.CAN_JIAO, "Silkworm Cocoon");
         translationBuilder.add(tmwItems.CAN_LUAN, "Silkworm Eggs");
         translationBuilder.add(tmwItems.SMALL_AIRSHIP, "Small Airship");
+        translationBuilder.add(tmwItems.CREATURE_CHARM, "Creature Charm");
         translationBuilder.add(tmwItems.LING_NENG_HUB, "Common Spirit Energy Hub");
         translationBuilder.add(tmwItems.LING_GANG_CHAIN, "Spirit Steel Chain");
         translationBuilder.add(tmwItems.GOLEM_MECHANICAL_PART, "Puppet Mechanical Part");

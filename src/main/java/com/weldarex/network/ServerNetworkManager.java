@@ -13,6 +13,7 @@ import com.weldarex.block.blockentity.ManaPlantRefinery.ManaPlantRefineryEntity;
 import com.weldarex.block.blockentity.YulingBlock.YulingEntity;
 import com.weldarex.component.EntityManaData;
 import com.weldarex.component.HerbRecipeData;
+import com.weldarex.component.ItemMaterAndManaData;
 import com.weldarex.component.ManaOutsData;
 import com.weldarex.component.PlayerCastData;
 import com.weldarex.component.SelectDanYaoData;
@@ -188,6 +189,10 @@ public class ServerNetworkManager {
                     return;
                 }
                 serverPlayer = player1;
+                // 与近战挥击的主人检查一致：不是主人不能挥动
+                if (!ItemMaterAndManaData.canUseItem(payload.itemStack(), serverPlayer)) {
+                    return;
+                }
                 WeaponActionType actionType = payload.actionType();
                 item.OnAttack(payload.itemStack(), context.player(), actionType);
                 if (actionType == WeaponActionType.ATTACK) {

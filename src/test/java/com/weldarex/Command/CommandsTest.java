@@ -34,7 +34,9 @@ class CommandsTest {
 
     @Test
     void xinfaListsThenUnlocksAndSetsLevel() {
-        assertTrue(TestHost.command("/tmw xinfa").contains("xinfa_speed"));
+        String list = TestHost.command("/tmw xinfa");
+        assertTrue(list.contains("- xinfa_speed  ->  tmw.xinfa_speed"), list);
+        assertFalse(list.contains("translation{"), list);
         TestHost.command("/tmw xinfa \"tmw:xinfa_kill\" 3");
         assertEquals(3, PlayerXinFaData.of(TestHost.player()).getLevel(XinFaList.XINFA_KILL));
         TestHost.command("/tmw xinfa \"tmw:xinfa_kill\" 5");

@@ -5,6 +5,7 @@ import com.weldarex.block.blockentity.LianDanLu.LianDanLuEntity;
 import com.weldarex.block.blockentity.LianDanLu.LianDanLuScreenHandler;
 import com.weldarex.block.tmwBlocks;
 import com.weldarex.component.EntityManaData;
+import com.weldarex.component.HerbRecipeData;
 import com.weldarex.component.tmwComponent;
 import com.weldarex.effect.tmwEffect;
 import com.weldarex.entity.LivingEntity.SoulEntity.SoulEntity;
@@ -77,6 +78,14 @@ class AlchemyTest {
         tmwItems.HERBRECIPE.method_7836(TestHost.world(), p, HAND);
         class_1799 shown = ((DanFangScreenHandler) p.field_7512).getDanFangSlots().get(0).method_7677();
         assertTrue(shown.method_31574(tmwItems.WOOD_NEIDAN) && shown.method_7947() == 2);
+        p.method_7346();
+
+        // a saved book comes back from its codec with an unmodifiable map; it still takes edits
+        book.method_57379(tmwComponent.HERB_RECIPE, new HerbRecipeData(Map.copyOf(book.method_57824(tmwComponent.HERB_RECIPE).map())));
+        tmwItems.HERBRECIPE.method_7836(TestHost.world(), p, HAND);
+        h = (DanFangScreenHandler) p.field_7512;
+        h.method_7593(0, 0, class_1713.field_7794, p);
+        assertEquals(Map.of(key(tmwItems.WOOD_NEIDAN), 3), h.getDanFangRecipe());
         p.method_7346();
     }
 

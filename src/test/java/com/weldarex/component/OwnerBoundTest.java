@@ -1,9 +1,15 @@
 package com.weldarex.component;
 
 import com.weldarex.TestHost;
+import com.weldarex.entity.LivingEntity.BearSpirit.BearSpiritEntity;
+import com.weldarex.entity.tmwEntity;
+import com.weldarex.item.Weapon.WeaponActionType;
 import com.weldarex.item.tmwItems;
+import com.weldarex.network.packets.WeaponItemAnimatePacketC2S;
 
 import java.util.UUID;
+
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1799;
@@ -68,5 +74,28 @@ class OwnerBoundTest {
         class_1799 weakOwner = ownedBy(UUID.randomUUID(), 0);
         assertTrue(ItemMaterAndManaData.setItemMagicData(0f, weakOwner, player));
         assertEquals(player.method_5667(), ItemMaterAndManaData.getOwnerUUID(weakOwner).orElseThrow());
+    }
+
+    @Test
+    void othersCannotSwingAnOwnedWeapon() {
+        class_3222 player = TestHost.player();
+        class_1799 sword = new class_1799(tmwItems.PRIMARY_SWORD);
+        player.method_6122(class_1268.field_5808, sword);
+        tmwItems.PRIMARY_SWORD.method_7836(TestHost.world(), player, class_1268.field_5808);
+        sword.method_57379(tmwComponent.MASTER_AND_MANA, new ItemMaterAndManaData(UUID.randomUUID(), "Other", 100));
+        EntityManaData mana = player.getAttached(tmwComponent.ENTITY_MANA_DATA);
+        mana.SetMutipleMaxMana(1000, 1000, 1000, 1000, 1000, true, player);
+        mana.addMutipleMana(0, 0, 0, 1000, 0, player);
+        int metal = mana.getmetal_mana();
+        player.method_5808(5950.5, 64, 5800.5, -90, 0);
+        BearSpiritEntity bear = tmwEntity.BEAR_SPIRIT_ENTITY_TYPE.method_5883(TestHost.world());
+        bear.method_5814(5952.5, 64, 5800.5);
+        TestHost.world().method_8649(bear);
+        ClientPlayNetworking.send(new WeaponItemAnimatePacketC2S(sword.method_7972(), WeaponActionType.ATTACK));
+        TestHost.ticks(4);
+        assertEquals(bear.method_6063(), bear.method_6032());
+        assertEquals(metal, mana.getmetal_mana());
+        bear.method_31472();
+        player.method_6122(class_1268.field_5808, class_1799.field_8037);
     }
 }

@@ -3,6 +3,13 @@ package com.weldarex.component;
 import com.weldarex.Cast.mainCultivation.ElementMainCultivation;
 import com.weldarex.Cast.mainCultivation.MainCultivationList;
 import com.weldarex.TestHost;
+import com.weldarex.effect.tmwEffect;
+import com.weldarex.network.packets.PlayerXinFaEquipPacketC2S;
+import com.weldarex.xinfa.XinFaList;
+
+import java.util.Map;
+
+import net.fabricmc.fabric.impl.networking.LocalChannels;
 
 import net.minecraft.class_1928;
 import net.minecraft.class_3218;
@@ -24,7 +31,7 @@ class RespawnDataTest {
     }
 
     @Test
-    void deathResetsDataUnlessKeepInventoryWhichCarriesItAndReequipsTheArt() {
+    void deathResetsDataUnlessKeepInventoryWhichCarriesItAndReequipsTheArtAndXinfa() {
         class_3218 world = TestHost.world();
         MinecraftServer server = world.method_8503();
         class_3222 first = join(server, world);
@@ -49,6 +56,9 @@ class RespawnDataTest {
             EntityManaData kept = second.getAttached(tmwComponent.ENTITY_MANA_DATA);
             PlayerMainCultivationData.of(second).unlock(second, MainCultivationList.YAN_SHEN_GONG, 2);
             PlayerMainCultivationData.of(second).setEquipped(second, MainCultivationList.YAN_SHEN_GONG);
+            PlayerXinFaData.of(second).unlockXinFa(second, XinFaList.XINFA_SPEED, 2);
+            PlayerXinFaEquipPacketC2S equip = new PlayerXinFaEquipPacketC2S(Map.of(), Map.of(0, XinFaList.XINFA_SPEED));
+            LocalChannels.SERVER_RECEIVERS.get(LocalChannels.idOf(equip)).handle(equip, second);
             int merit = second.getAttached(tmwComponent.ENTITY_KARMA_DATA).getMerit();
             second.method_5768();
             third = new class_3222(server, world, "Mortal");
@@ -60,6 +70,8 @@ class RespawnDataTest {
             assertEquals(age, third.getAttached(tmwComponent.ENTITY_AGE_DATA).getAge());
             ElementMainCultivation art = (ElementMainCultivation) MainCultivationList.getHandler(MainCultivationList.YAN_SHEN_GONG).orElseThrow();
             assertEquals(1, third.method_6112(art.getEffect()).method_5578());
+            assertEquals(Map.of(0, XinFaList.XINFA_SPEED), PlayerXinFaData.of(third).getAllEquippedXinFas());
+            assertEquals(1, third.method_6112(tmwEffect.XINFAURGENT_EFFECT).method_5578());
         } finally {
             world.method_8450().method_20746(class_1928.field_19389).method_20758(false, server);
             for (class_3222 p : new class_3222[]{first, second, third}) {

@@ -72,6 +72,12 @@ public abstract class LingCrop extends class_2302 {
         return floor.method_26164(class_3481.field_29822) || floor.method_27852(class_2246.field_10362)||floor.method_27852(class_2246.field_10219);
     }
 
+    // 成熟后仍要随机刻，升级进度只在成熟时积累
+    @Override
+    protected boolean method_9542(class_2680 state) {
+        return true;
+    }
+
     @Override
     protected class_1935 method_9832() {
         // The empty stack's item is returned as the seed item, so this crop has no separate seed.

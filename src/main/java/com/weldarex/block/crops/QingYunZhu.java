@@ -115,6 +115,16 @@ public class QingYunZhu extends LingCrop {
         return block;
     }
 
+    // 整株一起升级：从顶节往下每一节都换成下一级（上节总是长在同级竹节上），株高不变，所以保留原来的年龄
+    @Override
+    protected void upgradePlant(class_3218 world, class_2338 pos) {
+        if (!(block instanceof QingYunZhu next)) return;
+        int age = method_9829(world.method_8320(pos));
+        for (class_2338 segment : getConnectedPlantBlocks(world, pos).reversed()) {
+            world.method_8501(segment, next.method_9828(age));
+        }
+    }
+
     @Override
     protected class_1935 method_9832() {
         return Plantseed != null ? Plantseed : super.method_9832();

@@ -14,6 +14,7 @@ import net.minecraft.class_1836;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2561;
+import net.minecraft.class_3218;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -48,5 +49,11 @@ public class Repair extends BaseDiagram{
             return Optional.of(true);
         }
         return Optional.of(false);
+    }
+
+    // 取出阵图即结束本次运行，清除材料标志
+    @Override
+    public void onRemoveStack(class_3218 world, BaseArrayEyeBlockEntity entity) {
+        entity.data = null;
     }
 }

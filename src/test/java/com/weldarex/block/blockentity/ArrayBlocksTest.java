@@ -81,6 +81,9 @@ class ArrayBlocksTest {
         assertTrue(table.method_5438(2).method_7960());
         assertEquals(1, table.method_5438(1).method_7947());
         assertEquals(60, p.getAttached(tmwComponent.ENTITY_MANA_DATA).getearth_mana());
+        p.method_31548().method_5447(LAST_HOTBAR - 27, new class_1799(tmwItems.INLAY_SHIP_ACCESSORY_DIAGRAMCORE));
+        shift(h, LAST_HOTBAR);
+        assertTrue(table.method_5438(2).method_31574(tmwItems.INLAY_SHIP_ACCESSORY_DIAGRAMCORE), "the ship-inlay core is a diagram core");
         p.method_7346();
     }
 

@@ -21,12 +21,17 @@ import static org.junit.jupiter.api.Assertions.*;
 /** J33, J34: the repair and barrier diagrams in a second eye. */
 class RepairBarrierTest {
 
+    private static class_1799 damagedSword(int damage) {
+        class_1799 sword = new class_1799(tmwItems.PRIMARY_SWORD);
+        sword.method_57379(class_9334.field_50072, 200);
+        sword.method_7974(damage);
+        return sword;
+    }
+
     @Test
     void repairTakesOneMaterialOnceThenFiveDurabilityForFiveManaEachSecond() {
         try (ArrayKit kit = new ArrayKit()) {
-            class_1799 sword = new class_1799(tmwItems.PRIMARY_SWORD);
-            sword.method_57379(class_9334.field_50072, 200);
-            sword.method_7974(100);
+            class_1799 sword = damagedSword(100);
             SecondArrayEyeEntity eye = kit.eye(tmwBlocks.SECOND_ARRAYEYE_BLOCK, tmwItems.REPAIR_ARRAYDIAGRAM, sword);
             ArraySitEntity seat = kit.sit(kit.center.method_10089(8), new class_1799(tmwItems.BASE_SWORD, 3));
             ManaChestBlockEntity chest = kit.chest(kit.center.method_10088(5), 100);
@@ -38,6 +43,24 @@ class RepairBarrierTest {
             chest.setMana(0);
             TestHost.ticks(40);
             assertEquals(40, sword.method_7919(), "no mana, no repair");
+        }
+    }
+
+    @Test
+    void eachWeaponRepairedInTurnTakesItsOwnMaterial() {
+        try (ArrayKit kit = new ArrayKit()) {
+            class_1799 first = damagedSword(60);
+            SecondArrayEyeEntity eye = kit.eye(tmwBlocks.SECOND_ARRAYEYE_BLOCK, tmwItems.REPAIR_ARRAYDIAGRAM, first);
+            ArraySitEntity seat = kit.sit(kit.center.method_10089(8), new class_1799(tmwItems.BASE_SWORD, 3));
+            kit.chest(kit.center.method_10088(5), 100);
+            kit.start();
+            TestHost.ticks(41);
+            assertEquals(0, first.method_7919());
+            class_1799 second = damagedSword(100);
+            eye.method_5447(1, second);
+            TestHost.ticks(40);
+            assertEquals(1, seat.method_5438(0).method_7947());
+            assertEquals(100 - 50 - 5 - 5, second.method_7919());
         }
     }
 
