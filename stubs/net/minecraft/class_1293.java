@@ -124,7 +124,7 @@ public class class_1293 {
      */
     public boolean method_5585(class_1309 entity, Runnable overwriteCallback) {
         if (!isActive()) return false;
-        int current = duration;
+        int current = method_48559() ? entity.field_6012 : duration;
         if (!method_48559()) duration--;
         if (type.comp_349().method_5552(current, amplifier) && !type.comp_349().method_5572(entity, amplifier)) {
             return false;

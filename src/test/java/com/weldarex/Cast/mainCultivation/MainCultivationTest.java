@@ -4,6 +4,7 @@ import com.weldarex.Cast.CastCooldownManager;
 import com.weldarex.Cast.CastList;
 import com.weldarex.TestHost;
 import com.weldarex.component.EntityManaData;
+import com.weldarex.component.PlayerCastData;
 import com.weldarex.component.PlayerMainCultivationData;
 import com.weldarex.component.tmwComponent;
 import com.weldarex.effect.tmwEffect;
@@ -28,14 +29,7 @@ class MainCultivationTest {
 
     @Test
     void equippedFireArtGivesItsEffectCutsFireCostAndScalesFireDamage() {
-        class_3222 p = TestHost.player();
-        p.removeAttached(tmwComponent.PLAYER_MAIN_CULTIVATION_DATA);
-        p.setAttached(tmwComponent.PLAYER_CASTPROF_DATA, null);
-        class_1799 slip = new class_1799(tmwItems.LEARN_YANSHEN_GONG);
-        slip.method_57379(tmwComponent.LEARN_PROCESS, 1f);
-        p.method_6122(class_1268.field_5808, slip);
-        slip.method_7909().method_7836(TestHost.world(), p, class_1268.field_5808);
-
+        class_3222 p = learnYanShenGong();
         ClientPlayNetworking.send(new PlayerMainCultivationEquipPacketC2S(null, MainCultivationList.HOU_TU_GONG));
         assertNull(PlayerMainCultivationData.of(p).getEquipped());
         ClientPlayNetworking.send(new PlayerMainCultivationEquipPacketC2S(null, MainCultivationList.YAN_SHEN_GONG));
@@ -56,5 +50,29 @@ class MainCultivationTest {
         assertFalse(p.method_6059(tmwEffect.YANXIN_EFFECT));
         assertEquals(10f, MainCultivationList.modifyDamage(p, fire, 10f));
         TestHost.world().getEntities().stream().filter(e -> e.method_5864() == com.weldarex.entity.tmwEntity.FIREBALL_ENTITY).forEach(class_1297::method_31472);
+    }
+
+    @Test
+    void equippedArtRegeneratesItsElementManaOverTicks() {
+        class_3222 p = learnYanShenGong();
+        EntityManaData mana = new EntityManaData(0, 0, 1, 0, 0, 0, 1000, 0, 0, 0, 0, 0, 0);
+        p.setAttached(tmwComponent.ENTITY_MANA_DATA, mana);
+        ClientPlayNetworking.send(new PlayerMainCultivationEquipPacketC2S(null, MainCultivationList.YAN_SHEN_GONG));
+        TestHost.ticks(200);
+        assertEquals(5, mana.getfire_mana());
+        ClientPlayNetworking.send(new PlayerMainCultivationEquipPacketC2S(MainCultivationList.YAN_SHEN_GONG, null));
+    }
+
+    /** The slip of YanShenGong used from the hand, on a player with no main art and no spells. */
+    private static class_3222 learnYanShenGong() {
+        class_3222 p = TestHost.player();
+        p.removeAttached(tmwComponent.PLAYER_MAIN_CULTIVATION_DATA);
+        p.setAttached(tmwComponent.PLAYER_CASTPROF_DATA, null);
+        p.setAttached(tmwComponent.PLAYER_CAST_DATA, new PlayerCastData());
+        class_1799 slip = new class_1799(tmwItems.LEARN_YANSHEN_GONG);
+        slip.method_57379(tmwComponent.LEARN_PROCESS, 1f);
+        p.method_6122(class_1268.field_5808, slip);
+        slip.method_7909().method_7836(TestHost.world(), p, class_1268.field_5808);
+        return p;
     }
 }
