@@ -6,6 +6,7 @@ import com.weldarex.component.PlayerCastData;
 import com.weldarex.component.PlayerMainCultivationData;
 import com.weldarex.component.tmwComponent;
 import com.weldarex.item.armor.AttackType;
+import com.weldarex.network.packets.MainCultivationBreakthroughPacketS2C;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,6 +185,15 @@ public abstract class ElementMainCultivation implements MainCultivationHandler {
         add[manaIndex] = gain;
         // Only the element's own slot gets a non-zero amount; the other four add 0.
         mana.addMutipleMana(add[0], add[1], add[2], add[3], add[4], entity);
+        // 同样的增益计入修炼度；突破时解锁法术、按新等级重新装备并通知附近玩家
+        if (entity instanceof class_3222 player) {
+            PlayerMainCultivationData.ProgressResult result = PlayerMainCultivationData.of(player).addProgress(player, cultivationId, gain);
+            if (result.leveledUp()) {
+                MainCultivationList.onLevelUp(cultivationId, player, result.level());
+                MainCultivationList.equip(cultivationId, player, result.level());
+                MainCultivationBreakthroughPacketS2C.sendToNearby(player.method_51469(), player.method_19538(), 64.0);
+            }
+        }
     }
 
     /**

@@ -63,6 +63,19 @@ class MainCultivationTest {
         ClientPlayNetworking.send(new PlayerMainCultivationEquipPacketC2S(MainCultivationList.YAN_SHEN_GONG, null));
     }
 
+    @Test
+    void equippedArtGainsProgressUntilItBreaksThroughAndUnlocksItsSpells() {
+        class_3222 p = learnYanShenGong();
+        p.setAttached(tmwComponent.ENTITY_MANA_DATA, new EntityManaData(0, 0, 1, 0, 0, 0, 1000, 0, 0, 0, 0, 0, 0));
+        ClientPlayNetworking.send(new PlayerMainCultivationEquipPacketC2S(null, MainCultivationList.YAN_SHEN_GONG));
+        TestHost.ticks(11 * 40);
+        PlayerMainCultivationData data = PlayerMainCultivationData.of(p);
+        assertEquals(2, data.getLevel(MainCultivationList.YAN_SHEN_GONG));
+        assertEquals(1, p.method_6112(tmwEffect.YANXIN_EFFECT).method_5578());
+        assertTrue(p.getAttached(tmwComponent.PLAYER_CAST_DATA).getUnlockedSpells().containsAll(ElementMainCultivation.LEVEL_UNLOCK_SPELLS));
+        ClientPlayNetworking.send(new PlayerMainCultivationEquipPacketC2S(MainCultivationList.YAN_SHEN_GONG, null));
+    }
+
     /** The slip of YanShenGong used from the hand, on a player with no main art and no spells. */
     private static class_3222 learnYanShenGong() {
         class_3222 p = TestHost.player();
