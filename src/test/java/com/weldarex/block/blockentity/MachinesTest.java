@@ -8,6 +8,7 @@ import com.weldarex.block.blockentity.QianKunZhenXun.QianKunZhenXunEntity;
 import com.weldarex.block.blockentity.QianKunZhenXun.QianKunZhenXunScreenHandler;
 import com.weldarex.block.blockentity.exerciseSit.ExerciseSitEntity;
 import com.weldarex.block.tmwBlocks;
+import com.weldarex.component.EntityManaData;
 import com.weldarex.component.tmwComponent;
 import com.weldarex.entity.LivingEntity.LowTierGolem.LowTierGolemEntity;
 import com.weldarex.entity.tmwEntity;
@@ -156,20 +157,24 @@ class MachinesTest {
     @Test
     void exerciseSeatTakesManaItemsAndSeatsUntilItRunsDry() {
         class_3222 p = player(new class_1799(tmwItems.LING_STONE, 2));
+        EntityManaData own = new EntityManaData(0, 0, 1, 0, 1000, 0, 0, 0, 0, 0, 0, 0, 0);
+        p.setAttached(tmwComponent.ENTITY_MANA_DATA, own);
         class_2338 pos = place(tmwBlocks.EXERCISESIT_BLOCK, 3400);
         ExerciseSitEntity seat = (ExerciseSitEntity) TestHost.world().method_8321(pos);
         use(pos);
         assertEquals(50, seat.mana);
         assertEquals(1, p.method_6047().method_7947());
-        p.method_6122(HAND, class_1799.field_8037);
-        use(pos);
+        TestHost.useBlock(pos, class_1799.field_8037);
         assertTrue(p.method_5765());
         assertSame(p, seat.seatedPlayer);
         TestHost.ticks(10);
         assertEquals(48, seat.mana);
+        TestHost.ticks(70);
+        assertEquals(2, own.getwooden_mana());
         TestHost.ticks(250);
         assertEquals(0, seat.mana);
         assertFalse(p.method_5765());
         assertNull(seat.seatedPlayer);
+        assertEquals(0, own.getSpeed());
     }
 }

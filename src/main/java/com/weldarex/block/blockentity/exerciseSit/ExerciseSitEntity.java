@@ -126,6 +126,7 @@ public class ExerciseSitEntity extends class_2586 implements GeoBlockEntity {
             if (seatedPlayer.hasAttached(tmwComponent.ENTITY_MANA_DATA) && seatedPlayer instanceof class_3222) {
                 EntityManaData manaData = seatedPlayer.getAttached(tmwComponent.ENTITY_MANA_DATA);
                 Speed = manaData.getSpeed();
+                manaData.setSpeed(Speed + 1);
             }
             seat.setPos(method_11016());
             player.method_5804(seat);
