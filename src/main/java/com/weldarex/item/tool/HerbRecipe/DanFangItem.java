@@ -39,7 +39,7 @@ public class DanFangItem extends class_1792 {
             Map<String, Integer> map = new HashMap<>();
             // A stack without HERB_RECIPE opens with a new empty recipe.
             if (stack.method_57826(tmwComponent.HERB_RECIPE)) {
-                map = stack.method_57824(tmwComponent.HERB_RECIPE).map();
+                map = new HashMap<>(stack.method_57824(tmwComponent.HERB_RECIPE).map());
             }
             // A final copy of the reference lets the anonymous factory capture it. The opening
             // packet and the server handler get the same map instance.
