@@ -41,6 +41,14 @@ public class class_1703 {
         return properties;
     }
 
+    /** As the server's menu ticks, each property value that differs goes to the client's menu (setProperty). */
+    public void sendProperties(class_1703 client) {
+        for (int d = 0; d < properties.size() && d < client.properties.size(); d++) {
+            class_3913 from = properties.get(d), to = client.properties.get(d);
+            for (int i = 0; i < from.method_17389(); i++) if (to.method_17390(i) != from.method_17390(i)) to.method_17391(i, from.method_17390(i));
+        }
+    }
+
     protected static void method_17359(class_1263 inventory, int expectedSize) {
         if (inventory.method_5439() < expectedSize) {
             throw new IllegalArgumentException("Container size " + inventory.method_5439() + " is smaller than expected " + expectedSize);

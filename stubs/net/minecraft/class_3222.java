@@ -29,7 +29,7 @@ public class class_3222 extends class_1657 {
 
     /**
      * openHandledScreen: the server's menu, then, as in singleplayer, the local client's menu (built
-     * from the opening data) and the screen registered for its type.
+     * from the opening data, kept as the client player's open menu) and the screen registered for its type.
      */
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -42,10 +42,20 @@ public class class_3222 extends class_1657 {
         class_1703 handler = type instanceof ExtendedScreenHandlerType extended && factory instanceof ExtendedScreenHandlerFactory opening
                 ? extended.create(syncId.getAsInt(), inventory, opening.getScreenOpeningData(this))
                 : type.method_17787(syncId.getAsInt(), inventory);
+        client.field_1724.field_7512 = handler;
         class_3929.class_3930 provider = class_3929.getProvider(type);
         if (provider != null) client.method_1507(provider.create(handler, inventory, factory.method_5476()));
         return syncId;
     }
+
+    /** tick: then the open menu's changed property values go to the client's menu of the same sync id */
+    @Override
+    public void method_5773() {
+        super.method_5773();
+        class_1703 local = class_310.method_1551().field_1724 == null ? null : class_310.method_1551().field_1724.field_7512;
+        if (field_7512 != null && local != null && local.field_7763 == field_7512.field_7763) field_7512.sendProperties(local);
+    }
+
     /** getServerWorld */
     public class_3218 method_51469() { return (class_3218) method_37908(); }
 

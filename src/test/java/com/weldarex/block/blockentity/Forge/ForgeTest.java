@@ -13,9 +13,11 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
+import net.minecraft.class_310;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_3222;
+import net.minecraft.class_4185;
 
 import org.junit.jupiter.api.Test;
 
@@ -115,5 +117,22 @@ class ForgeTest {
         class_1799 airship = factory.method_5438(18);
         assertTrue(airship.method_31574(tmwItems.SMALL_AIRSHIP));
         assertNotNull(airship.method_57824(tmwComponent.SHIP_DATA));
+    }
+
+    @Test
+    void forgeFactoryScreenListsAirshipAndAccessories() {
+        class_2338 pos = new class_2338(246, 70, 200);
+        TestHost.world().method_8652(pos, tmwBlocks.FORGE_FACTORY_BLOCK.method_9564(), 3);
+        TestHost.useBlock(pos, class_1799.field_8037);
+        TestHost.ticks(1);
+        class_310 client = class_310.method_1551();
+        ((class_4185) client.field_1755.method_25396().get(0)).method_25306();
+        assertInstanceOf(WeaponSelectionScreen.class, client.field_1755);
+        var buttons = client.field_1755.method_25396().stream().filter(b -> b instanceof WeaponButton).toList();
+        assertEquals(WeaponSelectionData.getAvailableWeapons(WeaponSelectionData.ForgeKind.FACTORY).size(), buttons.size());
+        ((class_4185) buttons.get(0)).method_25306();
+        assertSame(tmwItems.SMALL_AIRSHIP, ((BasicForgeBlockEntity) TestHost.world().method_8321(pos)).getSelectedWeapon());
+        TestHost.player().method_7346();
+        client.method_1507(null);
     }
 }
