@@ -24,13 +24,14 @@ public class class_3225 {
 
     /**
      * interactBlock: UseBlockCallback listeners first (a non-PASS result ends the use), then the
-     * block's own use (main hand only), then the held stack's use on the block.
+     * block's own use (main hand only; skipped when the player sneaks holding an item in either
+     * hand), then the held stack's use on the block.
      */
     public class_1269 method_14262(class_3222 player, class_1937 world, class_1799 stack, class_1268 hand, class_3965 hit) {
         class_1269 callback = UseBlockCallback.EVENT.invoker().interact(player, world, hand, hit);
         if (callback != class_1269.field_5811) return callback;
         class_2680 state = world.method_8320(hit.method_17777());
-        if (hand == class_1268.field_5808) {
+        if (hand == class_1268.field_5808 && !(player.method_5715() && (!player.method_6047().method_7960() || !player.method_6079().method_7960()))) {
             class_1269 blockResult = state.method_55781(world, player, hit);
             if (blockResult.method_23665()) return blockResult;
         }

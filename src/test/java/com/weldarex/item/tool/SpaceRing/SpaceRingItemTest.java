@@ -1,6 +1,7 @@
 package com.weldarex.item.tool.SpaceRing;
 
 import com.weldarex.TestHost;
+import com.weldarex.block.tmwBlocks;
 import com.weldarex.component.EntityManaData;
 import com.weldarex.component.SpaceRingData;
 import com.weldarex.component.tmwComponent;
@@ -94,6 +95,25 @@ class SpaceRingItemTest {
         assertEquals(1, SpaceRingItem.getData(ring).selected());
         player.method_5660(false);
         world.method_8652(pos, class_2246.field_10124.method_9564(), 3);
+        player.method_6122(class_1268.field_5808, class_1799.field_8037);
+    }
+
+    @Test
+    void sneakUseOnABlockWithItsOwnUseStoresItInsteadOfOpeningIt() {
+        class_3222 player = TestHost.player();
+        EntityManaData mana = player.getAttached(tmwComponent.ENTITY_MANA_DATA);
+        mana.SetMutipleMaxMana(1000, 1000, 1000, 1000, 1000, true, player);
+        mana.addMutipleMana(0, 0, 1000, 0, 0, player);
+        class_2338 pos = new class_2338(5540, 64, 5500);
+        TestHost.world().method_8652(pos, tmwBlocks.MANACHEST_BLOCK.method_9564(), 3);
+        player.method_7346();
+        player.method_5808(5540.5, 65, 5499.5, 0, 0);
+        player.method_5660(true);
+        class_1799 ring = TestHost.useBlock(pos, new class_1799(tmwItems.SPACE_RING));
+        player.method_5660(false);
+        assertNull(player.field_7512);
+        assertTrue(TestHost.world().method_8320(pos).method_26215());
+        assertEquals(tmwBlocks.MANACHEST_BLOCK, SpaceRingItem.getData(ring).blocks().get(0).state().method_26204());
         player.method_6122(class_1268.field_5808, class_1799.field_8037);
     }
 }
