@@ -12,7 +12,7 @@ import net.minecraft.server.MinecraftServer;
  * The client's world. Besides what every world keeps, it keeps the particles added to it (made by
  * the factory registered for their type) and ticks them, dropping dead ones. Its blocks and block
  * entities are read from the local server's world of the same key, as the synced copy would show
- * them in singleplayer.
+ * them in singleplayer; so are its entities, the server's own player shown as this client's player.
  */
 public class class_638 extends class_1937 {
     private final List<class_703> particles = new ArrayList<>();
@@ -58,6 +58,16 @@ public class class_638 extends class_1937 {
     public class_2586 method_8321(class_2338 pos) {
         class_1937 server = serverWorld();
         return server != null ? server.method_8321(pos) : super.method_8321(pos);
+    }
+
+    /** The live entities: this world's own, then the local server world's */
+    @Override
+    public List<class_1297> getEntities() {
+        class_1937 server = serverWorld();
+        List<class_1297> out = super.getEntities();
+        class_746 me = class_310.method_1551().field_1724;
+        if (server != null) for (class_1297 e : server.getEntities()) out.add(me != null && e.method_5667().equals(me.method_5667()) ? me : e);
+        return out;
     }
 
     /** addParticle: made by the registered factory; types without a factory add nothing */

@@ -25,6 +25,7 @@ import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_2960;
 import net.minecraft.class_304;
+import net.minecraft.class_310;
 import net.minecraft.class_243;
 import net.minecraft.class_3222;
 
@@ -135,13 +136,17 @@ class CastTest {
     }
 
     @Test
-    void rainCurtainFallsOnTheTarget() {
+    void rainCurtainCastByKeyFallsOnTheFacedMob() {
         class_3222 p = fresh(CastList.RAINCURTAIN_ART);
         EntityManaData data = mana(0, 0, 0, 100);
+        p.getAttached(tmwComponent.PLAYER_CAST_DATA).unlockSpell(p, CastList.RAINCURTAIN_ART);
+        p.getAttached(tmwComponent.PLAYER_CAST_DATA).bindSpell(p, KeyBindSlot.PRIMARY, CastList.RAINCURTAIN_ART);
         class_1309 target = tmwEntity.FLAME_MAGMA_ENTITY_TYPE.method_5883(TestHost.world());
         target.method_33574(p.method_19538().method_1031(5, 0, 0));
         TestHost.world().method_8649(target);
-        ClientPlayNetworking.send(new StartCastPacketC2S(CastList.RAINCURTAIN_ART, target.method_5667()));
+        class_310.method_1551().field_1724.method_5808(p.method_23317(), p.method_23318(), p.method_23321(), -90, 15);
+        class_304.method_1420(KeyBindingHelper.getBoundKeyOf(KeyBindings.R_Key));
+        TestHost.ticks(1);
         assertEquals(85, data.getwater_mana());
         List<RainCurtainEntity> curtains = spawned(RainCurtainEntity.class);
         assertEquals(target.method_19538(), curtains.get(curtains.size() - 1).method_19538());
