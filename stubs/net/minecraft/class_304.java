@@ -81,8 +81,10 @@ public class class_304 {
         }
     }
 
-    /** setKeyPressed: every binding bound to the key takes the pressed state */
+    /** setKeyPressed: the keyboard holds (or lets go of) the key; every binding bound to it takes the pressed state */
     public static void method_1416(class_3675.class_306 key, boolean pressed) {
+        if (pressed && key.method_1442() == class_3675.class_307.field_1668) class_3675.HELD.add(key.method_1444());
+        else if (!pressed) class_3675.HELD.remove(key.method_1444());
         for (class_304 binding : snapshot()) {
             if (binding.boundKey().equals(key)) binding.pressed = pressed;
         }

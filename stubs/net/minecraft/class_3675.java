@@ -1,10 +1,16 @@
-// Stand-in for Minecraft's InputUtil (class_3675); see README. The stand-in host has no keyboard.
+// Stand-in for Minecraft's InputUtil (class_3675); see README.
 package net.minecraft;
 
+import java.util.HashSet;
+import java.util.Set;
+
 public class class_3675 {
-    /** No key is ever held in the stand-in host. */
+    /** The key codes the stand-in keyboard holds down (see class_304.method_1416). */
+    static final Set<Integer> HELD = new HashSet<>();
+
+    /** isKeyPressed: whether the keyboard holds the key */
     public static boolean method_15987(long window, int keyCode) {
-        return false;
+        return HELD.contains(keyCode);
     }
 
     public enum class_307 {

@@ -3,6 +3,7 @@ package com.weldarex.Cast;
 import com.weldarex.TestHost;
 import com.weldarex.client.player.KeyBinding.KeyBindings;
 import com.weldarex.client.player.cast.ChooseCastManager;
+import com.weldarex.client.player.cast.SpellWheelScreen;
 import com.weldarex.component.EntityManaData;
 import com.weldarex.component.PlayerCastData;
 import com.weldarex.component.PlayerCastData.KeyBindSlot;
@@ -26,6 +27,8 @@ import net.minecraft.class_1309;
 import net.minecraft.class_2960;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
+import net.minecraft.class_332;
+import net.minecraft.class_3675;
 import net.minecraft.class_243;
 import net.minecraft.class_3222;
 
@@ -178,5 +181,27 @@ class CastTest {
         var binds = p.getAttached(tmwComponent.PLAYER_CAST_DATA).getAllBindings();
         assertNull(binds.get(KeyBindSlot.SECONDARY));
         assertEquals(CastList.ICESPICKE_SKILL, binds.get(KeyBindSlot.UTILITY));
+    }
+
+    @Test
+    void ctrlVOpensTheSpellWheelAndReleasingCtrlBindsTheHoveredSpell() {
+        class_3222 p = TestHost.player();
+        p.getAttached(tmwComponent.PLAYER_CAST_DATA).unlockSpell(p, CastList.ICESPICKE_SKILL);
+        class_2960 first = ChooseCastManager.getInstance().getAvailableSpells().get(0);
+        p.getAttached(tmwComponent.PLAYER_CAST_DATA).bindSpell(p, KeyBindSlot.SECONDARY, first);
+        class_3675.class_306 ctrl = KeyBindingHelper.getBoundKeyOf(KeyBindings.CTRL_Key);
+        class_304.method_1416(ctrl, true);
+        class_304.method_1420(KeyBindingHelper.getBoundKeyOf(KeyBindings.V_Key));
+        TestHost.ticks(1);
+        class_310 client = class_310.method_1551();
+        assertInstanceOf(SpellWheelScreen.class, client.field_1755);
+        // the mouse rests on the wheel's first icon, 20 px above the centre
+        client.field_1755.method_25394(new class_332(client, null), client.field_1755.field_22789 / 2, client.field_1755.field_22790 / 2 - 20, 1f);
+        class_304.method_1416(ctrl, false);
+        TestHost.ticks(1);
+        assertNull(client.field_1755);
+        var binds = p.getAttached(tmwComponent.PLAYER_CAST_DATA).getAllBindings();
+        assertEquals(first, binds.get(KeyBindSlot.UTILITY));
+        assertNull(binds.get(KeyBindSlot.SECONDARY));
     }
 }
