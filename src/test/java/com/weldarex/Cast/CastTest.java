@@ -3,6 +3,7 @@ package com.weldarex.Cast;
 import com.weldarex.TestHost;
 import com.weldarex.client.player.KeyBinding.KeyBindings;
 import com.weldarex.client.player.cast.ChooseCastManager;
+import com.weldarex.client.player.cast.SpellWheelScreen;
 import com.weldarex.component.EntityManaData;
 import com.weldarex.component.PlayerCastData;
 import com.weldarex.component.PlayerCastData.KeyBindSlot;
@@ -25,6 +26,9 @@ import net.minecraft.class_1297;
 import net.minecraft.class_1309;
 import net.minecraft.class_2960;
 import net.minecraft.class_304;
+import net.minecraft.class_310;
+import net.minecraft.class_332;
+import net.minecraft.class_3675;
 import net.minecraft.class_243;
 import net.minecraft.class_3222;
 
@@ -135,13 +139,17 @@ class CastTest {
     }
 
     @Test
-    void rainCurtainFallsOnTheTarget() {
+    void rainCurtainCastByKeyFallsOnTheFacedMob() {
         class_3222 p = fresh(CastList.RAINCURTAIN_ART);
         EntityManaData data = mana(0, 0, 0, 100);
+        p.getAttached(tmwComponent.PLAYER_CAST_DATA).unlockSpell(p, CastList.RAINCURTAIN_ART);
+        p.getAttached(tmwComponent.PLAYER_CAST_DATA).bindSpell(p, KeyBindSlot.PRIMARY, CastList.RAINCURTAIN_ART);
         class_1309 target = tmwEntity.FLAME_MAGMA_ENTITY_TYPE.method_5883(TestHost.world());
         target.method_33574(p.method_19538().method_1031(5, 0, 0));
         TestHost.world().method_8649(target);
-        ClientPlayNetworking.send(new StartCastPacketC2S(CastList.RAINCURTAIN_ART, target.method_5667()));
+        class_310.method_1551().field_1724.method_5808(p.method_23317(), p.method_23318(), p.method_23321(), -90, 15);
+        class_304.method_1420(KeyBindingHelper.getBoundKeyOf(KeyBindings.R_Key));
+        TestHost.ticks(1);
         assertEquals(85, data.getwater_mana());
         List<RainCurtainEntity> curtains = spawned(RainCurtainEntity.class);
         assertEquals(target.method_19538(), curtains.get(curtains.size() - 1).method_19538());
@@ -173,5 +181,27 @@ class CastTest {
         var binds = p.getAttached(tmwComponent.PLAYER_CAST_DATA).getAllBindings();
         assertNull(binds.get(KeyBindSlot.SECONDARY));
         assertEquals(CastList.ICESPICKE_SKILL, binds.get(KeyBindSlot.UTILITY));
+    }
+
+    @Test
+    void ctrlVOpensTheSpellWheelAndReleasingCtrlBindsTheHoveredSpell() {
+        class_3222 p = TestHost.player();
+        p.getAttached(tmwComponent.PLAYER_CAST_DATA).unlockSpell(p, CastList.ICESPICKE_SKILL);
+        class_2960 first = ChooseCastManager.getInstance().getAvailableSpells().get(0);
+        p.getAttached(tmwComponent.PLAYER_CAST_DATA).bindSpell(p, KeyBindSlot.SECONDARY, first);
+        class_3675.class_306 ctrl = KeyBindingHelper.getBoundKeyOf(KeyBindings.CTRL_Key);
+        class_304.method_1416(ctrl, true);
+        class_304.method_1420(KeyBindingHelper.getBoundKeyOf(KeyBindings.V_Key));
+        TestHost.ticks(1);
+        class_310 client = class_310.method_1551();
+        assertInstanceOf(SpellWheelScreen.class, client.field_1755);
+        // the mouse rests on the wheel's first icon, 20 px above the centre
+        client.field_1755.method_25394(new class_332(client, null), client.field_1755.field_22789 / 2, client.field_1755.field_22790 / 2 - 20, 1f);
+        class_304.method_1416(ctrl, false);
+        TestHost.ticks(1);
+        assertNull(client.field_1755);
+        var binds = p.getAttached(tmwComponent.PLAYER_CAST_DATA).getAllBindings();
+        assertEquals(first, binds.get(KeyBindSlot.UTILITY));
+        assertNull(binds.get(KeyBindSlot.SECONDARY));
     }
 }
