@@ -58,11 +58,11 @@ class CropsTest {
         world.method_8652(herb.method_10074(), class_2246.field_10362.method_9564(), 3);
         world.method_8652(zhu.method_10074(), class_2246.field_10219.method_9564(), 3);
         world.method_8652(herb, tmwBlocks.RENSHEN.method_9564(), 3);
+        for (int i = 0; i < 400_000 && world.method_8320(herb).method_26204() == tmwBlocks.RENSHEN; i++) world.method_18765(() -> true);
+        assertSame(tmwBlocks.BAIRENSHEN, world.method_8320(herb).method_26204());
         world.method_8652(zhu, tmwBlocks.QINGYUNZHU.method_9564(), 3);
         world.method_8652(zhu.method_10074().method_10069(1, 0, 1), tmwBlocks.LING_FLUID_STILL.method_9564(), 3);
-        for (int i = 0; i < 400_000 && (world.method_8320(herb).method_26204() == tmwBlocks.RENSHEN
-                || world.method_8320(zhu).method_26204() == tmwBlocks.QINGYUNZHU); i++) world.method_18765(() -> true);
-        assertSame(tmwBlocks.BAIRENSHEN, world.method_8320(herb).method_26204());
+        for (int i = 0; i < 400_000 && world.method_8320(zhu).method_26204() == tmwBlocks.QINGYUNZHU; i++) world.method_18765(() -> true);
         for (int y = 0; y < 3; y++) assertSame(tmwBlocks.BAIQINGYUNZHU, world.method_8320(zhu.method_10086(y)).method_26204());
         assertTrue(world.method_8320(zhu.method_10086(3)).method_26215());
         assertEquals(9, ((QingYunZhu) tmwBlocks.BAIQINGYUNZHU).method_9829(world.method_8320(zhu.method_10086(2))));
