@@ -29,7 +29,7 @@ import net.minecraft.server.MinecraftServer;
 
 /**
  * Reads fabric.mod.json, runs the mod's main and client entrypoints, loads the data pack (tags,
- * recipes), starts a server with one world and one player (cheats on, so permission level 4), then runs each line of standard input as that
+ * enchantments, recipes), starts a server with one world and one player (cheats on, so permission level 4), then runs each line of standard input as that
  * player's command. Between lines the server and the client tick for one second (20 ticks).
  */
 public final class Launcher {
@@ -42,23 +42,33 @@ public final class Launcher {
     private Launcher() {
     }
 
-    /** Starts the mod, the server, its world and player, and the client. */
-    public static void start() throws Exception {
-        JsonObject entrypoints;
+    /** The entrypoints of fabric.mod.json. */
+    public static JsonObject entrypoints() throws Exception {
         try (var in = Launcher.class.getClassLoader().getResourceAsStream("fabric.mod.json")) {
-            entrypoints = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("entrypoints");
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("entrypoints");
         }
+    }
+
+    /** Runs the mod's main and client entrypoints. */
+    public static void initialize() throws Exception {
+        JsonObject entrypoints = entrypoints();
         for (JsonElement name : entrypoints.getAsJsonArray("main")) {
             ((ModInitializer) Class.forName(name.getAsString()).getConstructor().newInstance()).onInitialize();
         }
         for (JsonElement name : entrypoints.getAsJsonArray("client")) {
             ((ClientModInitializer) Class.forName(name.getAsString()).getConstructor().newInstance()).onInitializeClient();
         }
+    }
+
+    /** Starts the mod, the server, its world and player, and the client. */
+    public static void start() throws Exception {
+        initialize();
 
         server = new MinecraftServer();
         class_5321<class_1937> overworld = class_5321.method_29179(class_7924.field_41223, class_2960.method_60655("minecraft", "overworld"));
         world = new class_3218(server, overworld);
         DataPack.loadTags(Launcher.class.getClassLoader());
+        DataPack.loadEnchantments(Launcher.class.getClassLoader(), world.method_30349());
         world.method_8433().loadDataRecipes(Launcher.class.getClassLoader());
         server.addWorld(world);
         server.start();

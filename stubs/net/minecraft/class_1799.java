@@ -420,8 +420,8 @@ public final class class_1799 {
     }
 
     /** DynamicOps over JSON (gson) elements: how stacks and recipes are written as text. */
-    static final class JsonOps implements DynamicOps<JsonElement> {
-        static final JsonOps INSTANCE = new JsonOps();
+    public static final class JsonOps implements DynamicOps<JsonElement> {
+        public static final JsonOps INSTANCE = new JsonOps();
 
         private JsonOps() {
         }

@@ -61,6 +61,9 @@ public final class class_1856 implements Predicate<class_1799> {
                 }
             });
 
+    /** One item as an ingredient ({"item": id}): the slots of the stand-in's vanilla recipes hold one item each. */
+    static final Codec<class_1792> ITEM = field_46096.xmap(i -> i.matchingStacks().get(0).method_7909(), item -> method_8091(item));
+
     /** PACKET_CODEC: the accepted items (tags resolved to their items) as item ids. */
     public static final class_9139<class_9129, class_1856> field_48355 = class_9139.method_56437(
             (buf, ingredient) -> {

@@ -1,6 +1,10 @@
 // Stand-in for Minecraft's ShapelessRecipe (class_1867); see README.
 package net.minecraft;
 
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,11 +15,17 @@ import java.util.List;
 public record class_1867(String group, class_7800 category, List<class_1792> ingredients, class_1799 result)
         implements class_3955 {
 
-    /** How this kind of recipe would be read and sent; the stand-in host does not serialize recipes. */
+    /** How this kind of recipe is read and written: its group, category, ingredients and result. */
     public static final class_1865<class_1867> SERIALIZER = new class_1865<>() {
+        private final MapCodec<class_1867> codec = RecordCodecBuilder.mapCodec(i -> i.group(
+                Codec.STRING.optionalFieldOf("group", "").forGetter(class_1867::group),
+                class_7800.CODEC.fieldOf("category").forGetter(class_1867::category),
+                class_1856.ITEM.listOf().fieldOf("ingredients").forGetter(class_1867::ingredients),
+                class_1799.field_24671.fieldOf("result").forGetter(class_1867::result)).apply(i, class_1867::new));
+
         @Override
-        public com.mojang.serialization.MapCodec<class_1867> method_53736() {
-            throw new UnsupportedOperationException("crafting_shapeless recipes are not serialized by the stand-in host");
+        public MapCodec<class_1867> method_53736() {
+            return codec;
         }
 
         @Override

@@ -1,6 +1,10 @@
 // Stand-in for Minecraft's ShapedRecipe (class_1869); see README.
 package net.minecraft;
 
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+
 import java.util.List;
 import java.util.Map;
 
@@ -12,11 +16,19 @@ import java.util.Map;
 public record class_1869(String group, class_7800 category, List<String> pattern, Map<Character, class_1792> key,
                          class_1799 result) implements class_3955 {
 
-    /** How this kind of recipe would be read and sent; the stand-in host does not serialize recipes. */
+    /** How this kind of recipe is read and written: its group, category, key, pattern and result. */
     public static final class_1865<class_1869> SERIALIZER = new class_1865<>() {
+        private final MapCodec<class_1869> codec = RecordCodecBuilder.mapCodec(i -> i.group(
+                Codec.STRING.optionalFieldOf("group", "").forGetter(class_1869::group),
+                class_7800.CODEC.fieldOf("category").forGetter(class_1869::category),
+                Codec.STRING.listOf().fieldOf("pattern").forGetter(class_1869::pattern),
+                Codec.unboundedMap(Codec.STRING.xmap(s -> s.charAt(0), String::valueOf), class_1856.ITEM)
+                        .fieldOf("key").forGetter(class_1869::key),
+                class_1799.field_24671.fieldOf("result").forGetter(class_1869::result)).apply(i, class_1869::new));
+
         @Override
-        public com.mojang.serialization.MapCodec<class_1869> method_53736() {
-            throw new UnsupportedOperationException("crafting_shaped recipes are not serialized by the stand-in host");
+        public MapCodec<class_1869> method_53736() {
+            return codec;
         }
 
         @Override

@@ -8,6 +8,10 @@ public class class_3798 extends class_3825 {
         this.tag = tag;
     }
 
+    public class_6862<class_2248> tag() {
+        return tag;
+    }
+
     @Override
     public boolean method_16768(class_2680 state, class_5819 random) {
         return state.method_26164(tag);

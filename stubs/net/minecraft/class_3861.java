@@ -1,6 +1,10 @@
 // Stand-in for Minecraft's SmeltingRecipe (class_3861); see README.
 package net.minecraft;
 
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+
 /**
  * A furnace recipe: one input item gives the result, granting experience and taking cookingTime
  * ticks.
@@ -8,11 +12,19 @@ package net.minecraft;
 public record class_3861(String group, class_7800 category, class_1792 ingredient, class_1799 result,
                          float experience, int cookingTime) implements class_1860<class_9696> {
 
-    /** How this kind of recipe would be read and sent; the stand-in host does not serialize recipes. */
+    /** How this kind of recipe is read and written: group, category, ingredient, result, experience and cooking time. */
     public static final class_1865<class_3861> SERIALIZER = new class_1865<>() {
+        private final MapCodec<class_3861> codec = RecordCodecBuilder.mapCodec(i -> i.group(
+                Codec.STRING.optionalFieldOf("group", "").forGetter(class_3861::group),
+                class_7800.CODEC.fieldOf("category").forGetter(class_3861::category),
+                class_1856.ITEM.fieldOf("ingredient").forGetter(class_3861::ingredient),
+                class_1799.field_24671.fieldOf("result").forGetter(class_3861::result),
+                Codec.FLOAT.optionalFieldOf("experience", 0f).forGetter(class_3861::experience),
+                Codec.INT.optionalFieldOf("cookingtime", 200).forGetter(class_3861::cookingTime)).apply(i, class_3861::new));
+
         @Override
-        public com.mojang.serialization.MapCodec<class_3861> method_53736() {
-            throw new UnsupportedOperationException("smelting recipes are not serialized by the stand-in host");
+        public MapCodec<class_3861> method_53736() {
+            return codec;
         }
 
         @Override

@@ -1,15 +1,25 @@
 // Stand-in for Minecraft's StonecuttingRecipe (class_3975); see README.
 package net.minecraft;
 
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+
 /** A stonecutter recipe: one input item gives the result stack. */
 public record class_3975(String group, class_7800 category, class_1792 ingredient, class_1799 result)
         implements class_1860<class_9696> {
 
-    /** How this kind of recipe would be read and sent; the stand-in host does not serialize recipes. */
+    /** How this kind of recipe is read and written: group, category, ingredient and result. */
     public static final class_1865<class_3975> SERIALIZER = new class_1865<>() {
+        private final MapCodec<class_3975> codec = RecordCodecBuilder.mapCodec(i -> i.group(
+                Codec.STRING.optionalFieldOf("group", "").forGetter(class_3975::group),
+                class_7800.CODEC.fieldOf("category").forGetter(class_3975::category),
+                class_1856.ITEM.fieldOf("ingredient").forGetter(class_3975::ingredient),
+                class_1799.field_24671.fieldOf("result").forGetter(class_3975::result)).apply(i, class_3975::new));
+
         @Override
-        public com.mojang.serialization.MapCodec<class_3975> method_53736() {
-            throw new UnsupportedOperationException("stonecutting recipes are not serialized by the stand-in host");
+        public MapCodec<class_3975> method_53736() {
+            return codec;
         }
 
         @Override

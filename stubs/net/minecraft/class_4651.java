@@ -5,13 +5,21 @@ package net.minecraft;
 public abstract class class_4651 {
     /** Always the block's default state. */
     public static class_4651 method_38432(class_2248 block) {
-        class_2680 state = block.method_9564();
-        return new class_4651() {
-            @Override
-            public class_2680 method_23455(class_5819 random, class_2338 pos) {
-                return state;
-            }
-        };
+        return new Simple(block.method_9564());
+    }
+
+    /** The provider of one state. */
+    public static final class Simple extends class_4651 {
+        public final class_2680 state;
+
+        Simple(class_2680 state) {
+            this.state = state;
+        }
+
+        @Override
+        public class_2680 method_23455(class_5819 random, class_2338 pos) {
+            return state;
+        }
     }
 
     public abstract class_2680 method_23455(class_5819 random, class_2338 pos);

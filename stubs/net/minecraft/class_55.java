@@ -31,6 +31,14 @@ public class class_55 {
         return entries;
     }
 
+    public class_5658 rolls() {
+        return rolls;
+    }
+
+    public class_5658 bonusRolls() {
+        return bonusRolls;
+    }
+
     /** The conditions that must all hold for the pool to roll. */
     public List<class_5341> conditions() {
         return conditions;

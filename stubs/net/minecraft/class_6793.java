@@ -15,6 +15,10 @@ public class class_6793 extends class_6797 {
         return new class_6793(count);
     }
 
+    public int count() {
+        return count;
+    }
+
     @Override
     public Stream<class_2338> method_14452(class_5281 world, class_5819 random, class_2338 pos) {
         return Stream.generate(() -> pos).limit(count);

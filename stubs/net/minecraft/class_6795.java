@@ -17,6 +17,14 @@ public class class_6795 extends class_6797 {
         return new class_6795(min, max);
     }
 
+    public class_5843 min() {
+        return min;
+    }
+
+    public class_5843 max() {
+        return max;
+    }
+
     @Override
     public Stream<class_2338> method_14452(class_5281 world, class_5819 random, class_2338 pos) {
         int lo = min.getY(), hi = max.getY();

@@ -15,6 +15,10 @@ public class class_6799 extends class_6797 {
         return new class_6799(chance);
     }
 
+    public int chance() {
+        return chance;
+    }
+
     @Override
     public Stream<class_2338> method_14452(class_5281 world, class_5819 random, class_2338 pos) {
         return random.method_43048(chance) == 0 ? Stream.of(pos) : Stream.empty();

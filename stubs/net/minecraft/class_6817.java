@@ -22,12 +22,21 @@ public final class class_6817 {
 
     /** Keeps positions where the block could stand. */
     public static class_6797 method_40365(class_2248 block) {
-        return new class_6797() {
-            @Override
-            public Stream<class_2338> method_14452(class_5281 world, class_5819 random, class_2338 pos) {
-                return block.method_9564().method_26184(world, pos) ? Stream.of(pos) : Stream.empty();
-            }
-        };
+        return new WouldSurvive(block);
+    }
+
+    /** The filter of method_40365: positions where the block could stand. */
+    public static final class WouldSurvive extends class_6797 {
+        public final class_2248 block;
+
+        WouldSurvive(class_2248 block) {
+            this.block = block;
+        }
+
+        @Override
+        public Stream<class_2338> method_14452(class_5281 world, class_5819 random, class_2338 pos) {
+            return block.method_9564().method_26184(world, pos) ? Stream.of(pos) : Stream.empty();
+        }
     }
 
     /** An unregistered placed feature of the feature and config with the modifiers. */

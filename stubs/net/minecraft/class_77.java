@@ -19,6 +19,10 @@ public class class_77 extends class_85 {
                 new class_77(item.method_8389(), weight, quality, conditions, functions));
     }
 
+    public class_1792 getItem() {
+        return item;
+    }
+
     /** generateLoot: one stack of the item. */
     @Override
     public void method_433(Consumer<class_1799> lootConsumer, class_47 context) {

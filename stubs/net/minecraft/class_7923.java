@@ -75,6 +75,14 @@ public final class class_7923 {
     /** ENCHANTMENT_ENTITY_EFFECT_TYPE */
     public static final class_2378<MapCodec<? extends class_9721>> field_51834 = create("enchantment_entity_effect_type");
 
+    static {
+        // the vanilla recipe serializers that the mod's generated recipes name
+        class_2378.method_10230(field_41189, class_2960.method_60656("crafting_shaped"), class_1869.SERIALIZER);
+        class_2378.method_10230(field_41189, class_2960.method_60656("crafting_shapeless"), class_1867.SERIALIZER);
+        class_2378.method_10230(field_41189, class_2960.method_60656("smelting"), class_3861.SERIALIZER);
+        class_2378.method_10230(field_41189, class_2960.method_60656("stonecutting"), class_3975.SERIALIZER);
+    }
+
     /** The static registry with this key, or null (data-driven registries such as enchantments are not here). */
     @SuppressWarnings("unchecked")
     public static <T> class_2378<T> byKey(class_5321<? extends class_2378<? extends T>> key) {

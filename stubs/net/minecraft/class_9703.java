@@ -4,9 +4,20 @@ package net.minecraft;
 /** Whose enchantment, and who is affected: the attacker, the damaging entity or the victim. */
 public enum class_9703 {
     /** ATTACKER */
-    field_51683,
+    field_51683("attacker"),
     /** DAMAGING_ENTITY */
-    field_51684,
+    field_51684("damaging_entity"),
     /** VICTIM */
-    field_51685
+    field_51685("victim");
+
+    private final String name;
+
+    class_9703(String name) {
+        this.name = name;
+    }
+
+    /** asString: the name written in enchantment data */
+    public String method_15434() {
+        return name;
+    }
 }

@@ -16,7 +16,7 @@ import net.minecraft.class_7225;
 
 /**
  * Generates entries of dynamic registries (enchantments, features...): configure adds entries by
- * key, and each entry is kept in the output under its key.
+ * key, and each entry in the mod's namespace is kept in the output under its key.
  */
 public abstract class FabricDynamicRegistryProvider implements class_2405 {
     private final FabricDataOutput output;
@@ -33,7 +33,10 @@ public abstract class FabricDynamicRegistryProvider implements class_2405 {
     public void run() {
         Entries entries = new Entries();
         configure(registriesFuture.join(), entries);
-        entries.values.forEach(output::addDynamicRegistryEntry);
+        // the lookup also holds the vanilla entries it starts with; only this mod's are its data
+        entries.values.forEach((key, value) -> {
+            if (key.method_29177().method_12836().equals(output.getModId())) output.addDynamicRegistryEntry(key, value);
+        });
     }
 
     /** The entries one configure call adds, by key, with the resource conditions of each. */
