@@ -1,60 +1,64 @@
 package com.weldarex.datagen;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.weldarex.TestHost;
-import com.weldarex.block.tmwBlocks;
 import com.weldarex.item.tmwItems;
-import com.weldarex.tags.tmwItemTags;
 import com.weldarex.tmwAttributes;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
-
-import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
-import net.fabricmc.fabric.api.datagen.v1.FabricDataOutput;
-import net.fabricmc.fabric.api.datagen.v1.provider.FabricBlockLootTableProvider;
-import net.minecraft.class_1799;
-import net.minecraft.class_181;
-import net.minecraft.class_2960;
-import net.minecraft.class_47;
-import net.minecraft.class_5819;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import standin.DataGen;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J3: data generation through tmwDataGenerator (and its slips: labels, English keys, hongjingtian seed). */
+/** J3: the datagen start writes every provider's output as files, and those are the shipped ones (and its slips: labels, English keys, hongjingtian seed). */
 class DataGenTest {
-    private static FabricDataOutput out;
+    @TempDir
+    static Path out;
 
     @BeforeAll
-    static void generate() {
+    static void generate() throws Exception {
         TestHost.start();
-        tmwDataGenerator entrypoint = new tmwDataGenerator();
-        FabricDataGenerator gen = new FabricDataGenerator("tmw", entrypoint);
-        entrypoint.onInitializeDataGenerator(gen);
-        gen.run();
-        out = gen.getOutput();
+        DataGen.generate(out);
     }
 
     @Test
-    void everyProviderWritesItsData() {
-        assertEquals("含冤残魂", out.getTranslations("zh_cn").get(tmwItems.SHATTERED_SOUL.method_7876()));
-        assertFalse(out.getTranslations("en_us").isEmpty());
-        assertTrue(out.getModels().keySet().containsAll(List.of(id("block/soulgrass_stage0"), id("block/soulgrass_stage1"), id("block/soulgrass_stage2"))));
-        assertFalse(out.getModels().containsKey(id("block/soulgrass_stage3")));
-        assertTrue(out.getTags().containsKey(tmwItemTags.MANA_ITEMS));
-        assertFalse(out.getRecipes().isEmpty());
-        assertTrue(out.getLootTables().containsKey(FabricBlockLootTableProvider.lootTableKey(tmwBlocks.SOULGRASS)));
-        assertFalse(out.getDynamicRegistryEntries().isEmpty());
+    void everyProviderWritesItsFilesAndTheyAreTheShippedOnes() throws IOException {
+        assertEquals("含冤残魂", lang("zh_cn").get(tmwItems.SHATTERED_SOUL.method_7876()));
+        for (String file : List.of("assets/tmw/models/block/soulgrass_stage2.json", "assets/tmw/blockstates/soulgrass.json",
+                "data/tmw/tags/item/mana_items.json", "data/tmw/recipe/nonmana_crafting_diagramcore.json",
+                "data/tmw/loot_table/blocks/soulgrass.json", "data/tmw/enchantment/malevolent_spirits_haunting.json",
+                "data/tmw/worldgen/configured_feature/lingore_ck.json", "data/tmw/worldgen/placed_feature/lingore_pk.json")) {
+            assertTrue(Files.isRegularFile(out.resolve(file)), file);
+        }
+        assertFalse(Files.exists(out.resolve("assets/tmw/models/block/soulgrass_stage3.json")));
+        Path shipped = Paths.get("src/main/generated");
+        try (Stream<Path> written = Files.walk(out); Stream<Path> kept = Files.walk(shipped)) {
+            List<Path> files = written.filter(Files::isRegularFile).toList();
+            assertEquals(kept.filter(Files::isRegularFile).count(), files.size());
+            for (Path file : files) {
+                assertEquals(Files.readString(shipped.resolve(out.relativize(file).toString())), Files.readString(file), file.toString());
+            }
+        }
     }
 
     @Test
-    void languagesMatchAndLabelAttributesApart() {
-        Map<String, String> zh = out.getTranslations("zh_cn"), en = out.getTranslations("en_us");
+    void languagesMatchAndLabelAttributesApart() throws IOException {
+        Map<String, String> zh = lang("zh_cn"), en = lang("en_us");
         Set<String> unmatched = new TreeSet<>(zh.keySet());
         unmatched.addAll(en.keySet());
         unmatched.removeIf(key -> zh.containsKey(key) && en.containsKey(key));
@@ -69,15 +73,18 @@ class DataGenTest {
     }
 
     @Test
-    void youngHongjingtianDropsItsOwnSeed() {
-        var table = out.getLootTables().get(FabricBlockLootTableProvider.lootTableKey(tmwBlocks.HONGJINGTIAN));
-        List<class_1799> drops = table.generateLoot(new class_47(TestHost.world(), class_5819.method_43047(),
-                Map.of(class_181.field_1224, tmwBlocks.HONGJINGTIAN.method_9564())));
-        assertEquals(1, drops.size());
-        assertSame(tmwItems.HONGJINGTIAN_SEED, drops.get(0).method_7909());
+    void youngHongjingtianDropsItsOwnSeed() throws IOException {
+        JsonObject table = JsonParser.parseString(Files.readString(out.resolve("data/tmw/loot_table/blocks/hongjingtian.json"))).getAsJsonObject();
+        var children = table.getAsJsonArray("pools").get(0).getAsJsonObject().getAsJsonArray("entries").get(0).getAsJsonObject().getAsJsonArray("children");
+        assertEquals("7", children.get(0).getAsJsonObject().getAsJsonArray("conditions").get(0).getAsJsonObject()
+                .getAsJsonObject("properties").get("age").getAsString());
+        assertEquals("tmw:hongjingtian_seed", children.get(1).getAsJsonObject().get("name").getAsString());
     }
 
-    private static class_2960 id(String path) {
-        return class_2960.method_60655("tmw", path);
+    private static Map<String, String> lang(String code) throws IOException {
+        Map<String, String> map = new java.util.LinkedHashMap<>();
+        JsonParser.parseString(Files.readString(out.resolve("assets/tmw/lang/" + code + ".json"))).getAsJsonObject()
+                .entrySet().forEach(e -> map.put(e.getKey(), e.getValue().getAsString()));
+        return map;
     }
 }

@@ -15,7 +15,6 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1890;
 import net.minecraft.class_3222;
 import net.minecraft.class_5455;
-import net.minecraft.class_7877;
 import net.minecraft.class_7924;
 import net.minecraft.class_9304;
 import net.minecraft.class_9334;
@@ -26,17 +25,13 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J66: malevolent_spirits_haunting's after-hit effects and its durability restore (slip: the restore uses its amount). */
+/** J66: the shipped malevolent_spirits_haunting's after-hit effects and its durability restore (slip: the restore uses its amount). */
 class HauntingEnchantmentTest {
 
     @Test
     void levelFiveHauntsTheVictimHurtsBothAndRestoresOneDurability() {
         class_3222 player = TestHost.player();
         class_5455 registries = TestHost.world().method_30349();
-        synchronized (class_5455.class) {
-            if (!registries.method_30530(class_7924.field_41265).method_35842(tmwEnchantmentRegister.MALEVOLENT_SPIRITS_HAUNTING_K))
-                new class_7877().method_46777(class_7924.field_41265, tmwEnchantmentRegister::bootstrap).applyTo(registries);
-        }
         class_1799 sword = new class_1799(tmwItems.PRIMARY_SWORD);
         sword.method_57379(class_9334.field_50072, 100);
         sword.method_7974(10);

@@ -25,8 +25,6 @@ import net.minecraft.class_3222;
 import net.minecraft.class_47;
 import net.minecraft.class_52;
 import net.minecraft.class_5321;
-import net.minecraft.class_5455;
-import net.minecraft.class_7877;
 import net.minecraft.class_7924;
 import net.minecraft.class_9304;
 import net.minecraft.class_9334;
@@ -35,20 +33,13 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J65: loot injected through LootTableEvents.MODIFY (chest slips and guide book, ancient-city ring, villager souls). */
+/** J65: loot injected through LootTableEvents.MODIFY (chest slips and guide book, ancient-city ring, villager souls), with the shipped enchantment. */
 class LootInjectTest {
-
-    static synchronized class_5455 registriesWithModData() {
-        class_5455 registries = TestHost.world().method_30349();
-        if (!registries.method_30530(class_7924.field_41265).method_35842(tmwEnchantmentRegister.MALEVOLENT_SPIRITS_HAUNTING_K))
-            new class_7877().method_46777(class_7924.field_41265, tmwEnchantmentRegister::bootstrap).applyTo(registries);
-        return registries;
-    }
 
     private static class_52 table(String id) {
         class_52.class_53 builder = class_52.method_324();
         LootTableEvents.MODIFY.invoker().modifyLootTable(class_5321.method_29179(class_7924.field_50079, class_2960.method_60654(id)),
-                builder, LootTableSource.VANILLA, registriesWithModData());
+                builder, LootTableSource.VANILLA, TestHost.world().method_30349());
         return builder.method_338();
     }
 
@@ -93,7 +84,7 @@ class LootInjectTest {
             player.method_6122(class_1268.field_5808, new class_1799(tmwItems.SOUL_SWORD));
             assertTrue(souls(villager, victim, player) > 40);
             class_1799 haunted = new class_1799(tmwItems.PRIMARY_SWORD);
-            class_2378<net.minecraft.class_1887> enchantments = registriesWithModData().method_30530(class_7924.field_41265);
+            class_2378<net.minecraft.class_1887> enchantments = TestHost.world().method_30349().method_30530(class_7924.field_41265);
             haunted.method_57379(class_9334.ENCHANTMENTS, new class_9304(Map.of(enchantments.method_40264(tmwEnchantmentRegister.MALEVOLENT_SPIRITS_HAUNTING_K).orElseThrow(), 5)));
             player.method_6122(class_1268.field_5808, haunted);
             assertEquals(0, souls(villager, victim, player));
@@ -116,7 +107,7 @@ class LootInjectTest {
             assertTrue(new RandomChanceWithCustomEnchantmentCondition(key, 1f, 0f).test(context));
             assertFalse(new RandomChanceWithCustomEnchantmentCondition(key, 0f, 1f).test(context));
             class_1799 haunted = new class_1799(tmwItems.PRIMARY_SWORD);
-            haunted.method_57379(class_9334.ENCHANTMENTS, new class_9304(Map.of(registriesWithModData().method_30530(class_7924.field_41265)
+            haunted.method_57379(class_9334.ENCHANTMENTS, new class_9304(Map.of(TestHost.world().method_30349().method_30530(class_7924.field_41265)
                     .method_40264(key).orElseThrow(), 6)));
             player.method_6122(class_1268.field_5808, haunted);
             for (int i = 0; i < 50; i++) assertTrue(new RandomChanceWithCustomEnchantmentCondition(key, -0.5f, 0.25f).test(context));

@@ -7,15 +7,8 @@ import com.weldarex.block.tmwBlocks;
 import com.weldarex.component.tmwComponent;
 import com.weldarex.item.tmwItems;
 
-import java.util.List;
-import java.util.Map;
-
 import net.minecraft.class_1268;
 import net.minecraft.class_1799;
-import net.minecraft.class_1869;
-import net.minecraft.class_2960;
-import net.minecraft.class_7800;
-import net.minecraft.class_8786;
 
 import org.junit.jupiter.api.Test;
 
@@ -39,16 +32,14 @@ class CraftingTest {
     }
 
     @Test
-    void startCraftsTheGridRecipeIntoTheEyeForMana() {
-        TestHost.world().method_8433().add(new class_8786<>(class_2960.method_60655("tmw", "test_array_crafting"),
-                new class_1869("", class_7800.field_40642, List.of("S S", " B ", "S S"),
-                        Map.of('S', tmwItems.SHATTERED_SOUL, 'B', tmwItems.CRAFTING_DIAGRAMCORE), new class_1799(tmwItems.SOUL_SWORD))));
+    void startCraftsTheShippedGridRecipeIntoTheEyeForMana() {
         try (ArrayKit kit = new ArrayKit()) {
-            ArrayEyeEntity eye = kit.eye(tmwBlocks.PRIMARY_ARRAYEYE_BLOCK, tmwItems.CRAFTING_ARRAYDIAGRAM, new class_1799(tmwItems.CRAFTING_DIAGRAMCORE));
+            // the mod's nonmana_crafting_diagramcore recipe: ling stones around a creation core
+            ArrayEyeEntity eye = kit.eye(tmwBlocks.PRIMARY_ARRAYEYE_BLOCK, tmwItems.CRAFTING_ARRAYDIAGRAM, new class_1799(tmwItems.CREATCORE));
             eye.method_5438(0).method_57379(tmwComponent.RANGE, 2);
             ArraySitEntity[] sits = new ArraySitEntity[4];
             for (int i = 0; i < 4; i++) {
-                sits[i] = kit.sit(kit.center.method_10069(i % 2 == 0 ? -2 : 2, 0, i < 2 ? -2 : 2), new class_1799(tmwItems.SHATTERED_SOUL));
+                sits[i] = kit.sit(kit.center.method_10069(i == 1 ? -2 : i == 2 ? 2 : 0, 0, i == 0 ? -2 : i == 3 ? 2 : 0), new class_1799(tmwItems.LING_STONE));
             }
             kit.start();
                         assertFalse(sits[0].method_5438(0).method_7960());
@@ -61,7 +52,7 @@ class CraftingTest {
             assertTrue(eye.method_5438(1).method_7960());
             assertTrue(eye.method_5438(2).method_7960());
             TestHost.ticks(101);
-            assertEquals(tmwItems.SOUL_SWORD, eye.method_5438(2).method_7909());
+            assertEquals(tmwItems.NONMANA_CRAFTING_DIAGRAMCORE, eye.method_5438(2).method_7909());
             assertFalse(eye.hasStart);
         }
     }
