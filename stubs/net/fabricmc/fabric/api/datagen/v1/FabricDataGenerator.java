@@ -14,7 +14,7 @@ import net.minecraft.class_7877;
 /**
  * The data generator handed to a DataGeneratorEntrypoint. The entrypoint creates packs and adds
  * providers to them; {@link #run()} then runs every provider of every pack in the order added.
- * What they generate is kept in {@link #getOutput()} (no files are written).
+ * What they generate is kept in {@link #getOutput()}; standin.DataGen writes it as files.
  */
 public class FabricDataGenerator {
     private final FabricDataOutput output;

@@ -17,8 +17,8 @@ import net.minecraft.class_6862;
 import net.minecraft.class_8779;
 
 /**
- * The output of one mod's generated data. No files are written by the stand-in host: each kind of
- * generated data is kept in a map by its id, so that a caller can read what the providers made.
+ * The output of one mod's generated data: each kind of generated data is kept in a map by its id,
+ * from which standin.DataGen writes the files.
  * Generating two things of one kind under the same id fails, as two files with one name would.
  */
 public class FabricDataOutput {
