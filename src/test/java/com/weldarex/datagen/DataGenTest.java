@@ -3,6 +3,8 @@ package com.weldarex.datagen;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.weldarex.TestHost;
+import com.weldarex.block.tmwBlocks;
+import com.weldarex.effect.tmwEffect;
 import com.weldarex.item.tmwItems;
 import com.weldarex.tmwAttributes;
 
@@ -63,6 +65,10 @@ class DataGenTest {
         unmatched.addAll(en.keySet());
         unmatched.removeIf(key -> zh.containsKey(key) && en.containsKey(key));
         assertEquals(Set.of(), unmatched);
+        for (String key : List.of(tmwBlocks.CORE_BLOCK.method_8389().method_7876(), tmwItems.CREATURE_CHARM.method_7876(),
+                tmwEffect.S_STYLEEFFECT.method_5567(), tmwEffect.S_MANABURST.method_5567())) {
+            assertTrue(zh.containsKey(key), key);
+        }
         for (Map<String, String> lang : List.of(zh, en)) {
             HashSet<String> labels = new HashSet<>();
             for (var attribute : List.of(tmwAttributes.CRITICAL_CHANCE, tmwAttributes.CRITICAL_DAMAGE, tmwAttributes.DODGE_CHANCE, tmwAttributes.DEFENSE)) {
