@@ -167,15 +167,23 @@ public final class DataGen {
         JsonObject json = new JsonObject();
         if (builder.isReplace()) json.addProperty("replace", true);
         JsonArray values = new JsonArray();
-        for (Object element : builder.getElements()) values.add(id(element, class_7923.byKey(key.comp_326())));
-        for (class_6862<?> optional : builder.getOptionalTags()) {
-            JsonObject ref = new JsonObject();
-            ref.addProperty("id", "#" + optional.comp_327());
-            ref.addProperty("required", false);
-            values.add(ref);
+        for (Object element : builder.getElements()) {
+            String id = id(element, class_7923.byKey(key.comp_326()));
+            // a vanilla entry that the stand-in registers under its field name has no real id here:
+            // written as optional, so the tag still loads where that id is unknown
+            if (id.startsWith("minecraft:field_")) values.add(optional(id));
+            else values.add(id);
         }
+        for (class_6862<?> optional : builder.getOptionalTags()) values.add(optional("#" + optional.comp_327()));
         json.add("values", values);
         return json;
+    }
+
+    private static JsonObject optional(String id) {
+        JsonObject ref = new JsonObject();
+        ref.addProperty("id", id);
+        ref.addProperty("required", false);
+        return ref;
     }
 
     // ---- recipes and their advancements ---------------------------------------------------
