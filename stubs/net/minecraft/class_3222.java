@@ -48,6 +48,16 @@ public class class_3222 extends class_1657 {
         return syncId;
     }
 
+    /** closeHandledScreen: as in singleplayer, the local client's menu and screen close with it */
+    @Override
+    public void method_7346() {
+        super.method_7346();
+        class_310 client = class_310.method_1551();
+        if (client.field_1724 == null) return;
+        client.field_1724.field_7512 = null;
+        client.method_1507(null);
+    }
+
     /** tick: then the open menu's changed property values go to the client's menu of the same sync id */
     @Override
     public void method_5773() {

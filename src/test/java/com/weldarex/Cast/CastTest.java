@@ -47,6 +47,7 @@ class CastTest {
 
     static class_3222 fresh(class_2960 spell) {
         class_3222 p = TestHost.player();
+        p.method_7346(); // no menu open, so the keys reach the key handler
         CastCooldownManager.setCooldown(p.method_5667(), spell, 0);
         p.setAttached(tmwComponent.PLAYER_CASTPROF_DATA, new PlayerCastProfData());
         p.removeAttached(tmwComponent.PLAYER_MAIN_CULTIVATION_DATA);
@@ -185,7 +186,7 @@ class CastTest {
 
     @Test
     void ctrlVOpensTheSpellWheelAndReleasingCtrlBindsTheHoveredSpell() {
-        class_3222 p = TestHost.player();
+        class_3222 p = fresh(CastList.ICESPICKE_SKILL);
         p.getAttached(tmwComponent.PLAYER_CAST_DATA).unlockSpell(p, CastList.ICESPICKE_SKILL);
         class_2960 first = ChooseCastManager.getInstance().getAvailableSpells().get(0);
         p.getAttached(tmwComponent.PLAYER_CAST_DATA).bindSpell(p, KeyBindSlot.SECONDARY, first);

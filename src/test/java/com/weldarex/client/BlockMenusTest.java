@@ -17,6 +17,7 @@ import com.weldarex.block.tmwBlocks;
 import java.util.Map;
 
 import net.minecraft.class_1268;
+import net.minecraft.class_1799;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
@@ -50,6 +51,7 @@ class BlockMenusTest {
                 Map.entry(tmwBlocks.BASIC_FORGE_BLOCK, BasicForgeScreen.class),
                 Map.entry(tmwBlocks.FORGE_FACTORY_BLOCK, BasicForgeScreen.class));
         class_3222 p = TestHost.player();
+        p.method_6122(class_1268.field_5808, class_1799.field_8037);
         class_2338 pos = new class_2338(-3000, 64, -3000);
         for (var entry : screens.entrySet()) {
             p.method_7346();

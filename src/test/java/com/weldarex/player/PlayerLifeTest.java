@@ -54,10 +54,12 @@ class PlayerLifeTest {
         leave(q);
 
         class_3222 p = TestHost.player();
+        EntityManaData was = p.getAttached(tmwComponent.ENTITY_MANA_DATA);
         EntityManaData own = new EntityManaData(2, 0, 3, 0, 100, 0, 0, 0, 0, 0, 0, 0, 0);
         p.setAttached(tmwComponent.ENTITY_MANA_DATA, own);
         TestHost.ticks(40);
         assertEquals(2, class_310.method_1551().field_1724.getAttached(tmwComponent.ENTITY_MANA_DATA).getwooden_mana());
+        p.setAttached(tmwComponent.ENTITY_MANA_DATA, was);
     }
 
     @Test
