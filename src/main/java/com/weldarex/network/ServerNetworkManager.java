@@ -240,6 +240,10 @@ public class ServerNetworkManager {
             if (!(stack.method_7909() instanceof SpaceRingItem)) {
                 return;
             }
+            // 与原版使用的主人检查一致：不是主人不能放置
+            if (!ItemMaterAndManaData.canUseItem(stack, player)) {
+                return;
+            }
             class_239 hitResult = player.method_5745(4.0D, 0.0F, false);
             if (!(hitResult instanceof class_3965 hit)
                     || hit.method_17783() != class_239.class_240.field_1332

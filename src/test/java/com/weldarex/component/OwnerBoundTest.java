@@ -1,15 +1,21 @@
 package com.weldarex.component;
 
 import com.weldarex.TestHost;
+import com.weldarex.block.blockentity.ArrayEye.primary.ArrayEyeEntity;
+import com.weldarex.block.tmwBlocks;
 import com.weldarex.entity.LivingEntity.BearSpirit.BearSpiritEntity;
 import com.weldarex.entity.tmwEntity;
+import com.weldarex.item.ArrayDiagram.ArrayKit;
 import com.weldarex.item.Weapon.WeaponActionType;
 import com.weldarex.item.tmwItems;
+import com.weldarex.item.tool.SpaceRing.SpaceRingItem;
+import com.weldarex.network.packets.SpaceRingPlacePacketC2S;
 import com.weldarex.network.packets.WeaponItemAnimatePacketC2S;
 
 import java.util.UUID;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.impl.networking.LocalChannels;
 
 import net.minecraft.class_1268;
 import net.minecraft.class_1799;
@@ -20,6 +26,7 @@ import net.minecraft.class_2350;
 import net.minecraft.class_243;
 import net.minecraft.class_3222;
 import net.minecraft.class_3965;
+import net.minecraft.server.MinecraftServer;
 
 import org.junit.jupiter.api.Test;
 
@@ -97,5 +104,48 @@ class OwnerBoundTest {
         assertEquals(metal, mana.getmetal_mana());
         bear.method_31472();
         player.method_6122(class_1268.field_5808, class_1799.field_8037);
+    }
+
+    @Test
+    void othersCannotPlaceFromAnOwnedSpaceRing() {
+        try (ArrayKit kit = new ArrayKit()) {
+            ArrayEyeEntity eye = kit.eye(tmwBlocks.PRIMARY_ARRAYEYE_BLOCK, tmwItems.SETMASTER_ARRAYDIAGRAM, new class_1799(tmwItems.SPACE_RING));
+            kit.mana(100);
+            kit.start();
+            class_2338 stone = kit.center.method_10069(0, 0, 6);
+            kit.world.method_8652(stone, class_2246.field_10340.method_9564(), 3);
+            class_3222 owner = TestHost.player();
+            owner.method_5808(stone.method_10263() + 0.5, stone.method_10264() + 1, stone.method_10260() + 0.5, 0, 90);
+            owner.method_5660(true);
+            class_1799 ring = TestHost.useBlock(stone, eye.method_5438(2));
+            owner.method_5660(false);
+            assertEquals(owner.method_5667(), ItemMaterAndManaData.getOwnerUUID(ring).orElseThrow());
+            assertEquals(1, SpaceRingItem.getData(ring).blocks().size());
+            kit.world.method_8652(stone, class_2246.field_10340.method_9564(), 3);
+
+            MinecraftServer server = kit.world.method_8503();
+            class_3222 other = new class_3222(server, kit.world, "Other");
+            kit.world.method_8649(other);
+            server.addPlayer(other);
+            EntityManaData mana = other.getAttached(tmwComponent.ENTITY_MANA_DATA);
+            mana.SetMutipleMaxMana(1000, 1000, 1000, 1000, 1000, true, other);
+            mana.addMutipleMana(0, 0, 1000, 0, 0, other);
+            int earth = mana.getearth_mana();
+            other.method_5808(stone.method_10263() + 0.5, stone.method_10264() + 1, stone.method_10260() + 0.5, 0, 90);
+            other.method_6122(class_1268.field_5808, ring);
+            SpaceRingPlacePacketC2S place = new SpaceRingPlacePacketC2S(stone, class_2350.field_11036);
+            LocalChannels.SERVER_RECEIVERS.get(LocalChannels.idOf(place)).handle(place, other);
+            server.removePlayer(other);
+            other.method_31472();
+            assertTrue(kit.world.method_8320(stone.method_10084()).method_26215());
+            assertEquals(1, SpaceRingItem.getData(ring).blocks().size());
+            assertEquals(earth, mana.getearth_mana());
+
+            owner.method_6122(class_1268.field_5808, ring);
+            ClientPlayNetworking.send(place);
+            assertEquals(class_2246.field_10340, kit.world.method_8320(stone.method_10084()).method_26204());
+            assertTrue(SpaceRingItem.getData(ring).blocks().isEmpty());
+            owner.method_6122(class_1268.field_5808, class_1799.field_8037);
+        }
     }
 }
