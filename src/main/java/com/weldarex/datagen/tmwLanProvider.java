@@ -182,6 +182,12 @@ public class tmwLanProvider extends FabricLanguageProvider {
         translationBuilder.add(tmwItems.CAN_LUAN, "蚕卵");
         translationBuilder.add(tmwItems.SMALL_AIRSHIP, "小型飞船");
         translationBuilder.add(tmwItems.CREATURE_CHARM, "生物符箓");
+        translationBuilder.add("msg.creature_charm.bind_player", "不能绑定玩家");
+        translationBuilder.add("msg.creature_charm.bound", "已绑定生物：%s");
+        translationBuilder.add("msg.creature_charm.lost", "找不到绑定的生物");
+        translationBuilder.add("msg.creature_charm.no_bound", "符箓尚未绑定生物");
+        translationBuilder.add("msg.creature_charm.no_task", "符箓尚未设置任务链");
+        translationBuilder.add("tip.creature_charm.bound", "绑定生物：%s");
         translationBuilder.add(tmwItems.LING_NENG_HUB, "普通灵能中枢");
         translationBuilder.add(tmwItems.LING_GANG_CHAIN, "灵钢锁链");
         translationBuilder.add(tmwItems.GOLEM_MECHANICAL_PART, "傀儡机械配件");

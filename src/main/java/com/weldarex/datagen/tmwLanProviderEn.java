@@ -993,6 +993,12 @@ public class tmwLanProviderEn extends FabricLanguageProvider {
         translationBuilder.add(tmwItems.CAN_LUAN, "Silkworm Eggs");
         translationBuilder.add(tmwItems.SMALL_AIRSHIP, "Small Airship");
         translationBuilder.add(tmwItems.CREATURE_CHARM, "Creature Charm");
+        translationBuilder.add("msg.creature_charm.bind_player", "Players cannot be bound");
+        translationBuilder.add("msg.creature_charm.bound", "Bound creature: %s");
+        translationBuilder.add("msg.creature_charm.lost", "The bound creature cannot be found");
+        translationBuilder.add("msg.creature_charm.no_bound", "No creature is bound to this charm");
+        translationBuilder.add("msg.creature_charm.no_task", "No task chain is set on this charm");
+        translationBuilder.add("tip.creature_charm.bound", "Bound creature: %s");
         translationBuilder.add(tmwItems.LING_NENG_HUB, "Common Spirit Energy Hub");
         translationBuilder.add(tmwItems.LING_GANG_CHAIN, "Spirit Steel Chain");
         translationBuilder.add(tmwItems.GOLEM_MECHANICAL_PART, "Puppet Mechanical Part");

@@ -66,7 +66,8 @@ class DataGenTest {
         unmatched.removeIf(key -> zh.containsKey(key) && en.containsKey(key));
         assertEquals(Set.of(), unmatched);
         for (String key : List.of(tmwBlocks.CORE_BLOCK.method_8389().method_7876(), tmwItems.CREATURE_CHARM.method_7876(),
-                tmwEffect.S_STYLEEFFECT.method_5567(), tmwEffect.S_MANABURST.method_5567())) {
+                tmwEffect.S_STYLEEFFECT.method_5567(), tmwEffect.S_MANABURST.method_5567(), "msg.creature_charm.bind_player",
+                "msg.creature_charm.bound", "msg.creature_charm.lost", "msg.creature_charm.no_bound", "msg.creature_charm.no_task", "tip.creature_charm.bound")) {
             assertTrue(zh.containsKey(key), key);
         }
         for (Map<String, String> lang : List.of(zh, en)) {
