@@ -456,9 +456,14 @@ public final class DataGen {
             config.add("foliage_provider", provider(tree.field_24135));
             config.add("foliage_placer", ints("minecraft:blob_foliage_placer", "radius", ((class_6016) tree.foliagePlacer.radius).method_34999(),
                     "offset", ((class_6016) tree.foliagePlacer.offset).method_34999(), "height", tree.foliagePlacer.height));
+            config.add("dirt_provider", provider(tree.dirtProvider));
             config.add("minimum_size", ints("minecraft:two_layers_feature_size", "limit", tree.minimumSize.limit(),
                     "lower_size", tree.minimumSize.lowerSize(), "upper_size", tree.minimumSize.upperSize()));
+            config.add("decorators", list(tree.decorators, d -> {
+                throw new IllegalArgumentException("No JSON form for tree decorator " + d);
+            }));
             config.addProperty("ignore_vines", tree.field_24136);
+            config.addProperty("force_dirt", tree.forceDirt);
         } else {
             throw new IllegalArgumentException("No JSON form for feature config " + feature.config());
         }
@@ -506,9 +511,9 @@ public final class DataGen {
             height.add("max_inclusive", max);
             json.add("height", height);
         } else if (modifier == class_6817.field_36078) {
-            // one above the highest non-air block of the column
+            // the game's MOTION_BLOCKING heightmap placement
             json.addProperty("type", "minecraft:heightmap");
-            json.addProperty("heightmap", "WORLD_SURFACE");
+            json.addProperty("heightmap", "MOTION_BLOCKING");
         } else if (modifier instanceof class_6817.WouldSurvive filter) {
             json.addProperty("type", "minecraft:block_predicate_filter");
             JsonObject predicate = new JsonObject();

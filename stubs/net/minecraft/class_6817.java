@@ -5,7 +5,10 @@ import java.util.List;
 import java.util.stream.Stream;
 
 public final class class_6817 {
-    /** Moves the position to the top of its column (one above the highest non-air block). */
+    /**
+     * The game's MOTION_BLOCKING heightmap placement: moves the position to the top of its column.
+     * The stand-in takes one above the highest non-air block.
+     */
     public static final class_6797 field_36078 = new class_6797() {
         @Override
         public Stream<class_2338> method_14452(class_5281 world, class_5819 random, class_2338 pos) {
