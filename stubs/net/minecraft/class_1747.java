@@ -30,19 +30,19 @@ public class class_1747 extends class_1792 {
     }
 
     /**
-     * place: puts the block's placement state at the placement position, calls the block's
-     * onPlaced and uses up one item (not in creative).
+     * place: puts the block's placement state at the placement position if the block can stand
+     * there (canPlaceAt), calls the block's onPlaced and uses up one item (not in creative).
      */
     public class_1269 method_7712(class_1750 context) {
         if (!context.method_7717()) {
             return class_1269.field_5814;
         }
         class_2680 state = block.method_9605(context);
-        if (state == null) {
-            return class_1269.field_5814;
-        }
         class_1937 world = context.method_8045();
         class_2338 pos = context.method_8037();
+        if (state == null || !state.method_26184(world, pos)) {
+            return class_1269.field_5814;
+        }
         if (!world.method_8652(pos, state, 11)) {
             return class_1269.field_5814;
         }

@@ -2,9 +2,12 @@ package com.weldarex.block.crops;
 
 import com.weldarex.TestHost;
 import com.weldarex.block.tmwBlocks;
+import com.weldarex.item.tmwItems;
 
 import java.util.function.BooleanSupplier;
 
+import net.minecraft.class_1268;
+import net.minecraft.class_1799;
 import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
@@ -48,6 +51,22 @@ class CropsTest {
         bai.AddUpgradeProgress(world.method_8320(pos), world, pos);
         assertSame(tmwBlocks.QIANRENSHEN, world.method_8320(pos).method_26204());
         clear(pos, pos.method_10074());
+    }
+
+    @Test
+    void seedIsPlantedOnFarmlandButNotOnStone() {
+        class_3218 world = TestHost.world();
+        class_2338 stone = new class_2338(440, 70, 200), farmland = stone.method_10069(1, 0, 0);
+        world.method_8652(stone, class_2246.field_10340.method_9564(), 3);
+        world.method_8652(farmland, class_2246.field_10362.method_9564(), 3);
+        TestHost.player().method_5814(440.5, 71, 202.5);
+        class_1799 seeds = TestHost.useBlock(stone, new class_1799(tmwItems.RENSHEN_SEED, 2));
+        assertEquals(2, seeds.method_7947());
+        assertTrue(world.method_8320(stone.method_10084()).method_26215());
+        assertEquals(1, TestHost.useBlock(farmland, seeds).method_7947());
+        assertSame(tmwBlocks.RENSHEN, world.method_8320(farmland.method_10084()).method_26204());
+        TestHost.player().method_6122(class_1268.field_5808, class_1799.field_8037);
+        clear(farmland.method_10084(), farmland, stone);
     }
 
     /** The world's own ticks: mature herbs keep their random ticks and move up a tier, a QingYunZhu column as a whole. */
