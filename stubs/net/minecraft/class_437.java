@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * A screen: a title, a size, a list of child widgets and the focused one. Input is routed to the
@@ -87,9 +88,9 @@ public class class_437 {
     public void method_25432() {
     }
 
-    /** hasControlDown: no keyboard in the stand-in host */
+    /** hasControlDown: the keyboard holds left or right control */
     public static boolean method_25442() {
-        return false;
+        return class_3675.method_15987(0L, GLFW.GLFW_KEY_LEFT_CONTROL) || class_3675.method_15987(0L, GLFW.GLFW_KEY_RIGHT_CONTROL);
     }
 
     /** addDrawableChild */
