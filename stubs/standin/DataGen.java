@@ -167,13 +167,7 @@ public final class DataGen {
         JsonObject json = new JsonObject();
         if (builder.isReplace()) json.addProperty("replace", true);
         JsonArray values = new JsonArray();
-        for (Object element : builder.getElements()) {
-            String id = id(element, class_7923.byKey(key.comp_326()));
-            // a vanilla entry that the stand-in registers under its field name has no real id here:
-            // written as optional, so the tag still loads where that id is unknown
-            if (id.startsWith("minecraft:field_")) values.add(optional(id));
-            else values.add(id);
-        }
+        for (Object element : builder.getElements()) values.add(id(element, class_7923.byKey(key.comp_326())));
         for (class_6862<?> optional : builder.getOptionalTags()) values.add(optional("#" + optional.comp_327()));
         json.add("values", values);
         return json;

@@ -11,8 +11,8 @@ public final class class_3481 {
     public static final class_6862<class_2248> field_15471 = of("planks");
     public static final class_6862<class_2248> field_15503 = of("leaves");
     public static final class_6862<class_2248> field_15466 = of("sand");
-    public static final class_6862<class_2248> field_15468 = of("wool");
-    public static final class_6862<class_2248> field_21952 = of("campfires");
+    public static final class_6862<class_2248> field_15468 = of("wooden_slabs");
+    public static final class_6862<class_2248> field_21952 = of("fire");
     public static final class_6862<class_2248> field_25806 = of("base_stone_overworld");
     public static final class_6862<class_2248> field_28622 = of("dripstone_replaceable_blocks");
     public static final class_6862<class_2248> field_28992 = of("stone_ore_replaceables");
