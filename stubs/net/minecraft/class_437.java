@@ -88,9 +88,9 @@ public class class_437 {
     public void method_25432() {
     }
 
-    /** hasControlDown: the keyboard holds left or right control */
+    /** hasShiftDown: the keyboard holds left or right shift */
     public static boolean method_25442() {
-        return class_3675.method_15987(0L, GLFW.GLFW_KEY_LEFT_CONTROL) || class_3675.method_15987(0L, GLFW.GLFW_KEY_RIGHT_CONTROL);
+        return class_3675.method_15987(0L, GLFW.GLFW_KEY_LEFT_SHIFT) || class_3675.method_15987(0L, GLFW.GLFW_KEY_RIGHT_SHIFT);
     }
 
     /** addDrawableChild */

@@ -79,7 +79,7 @@ class FuLuDeskTest {
     }
 
     @Test
-    void rightClickOnANodeOpensItsEditorAndWithCtrlRemovesItFromTheChain() {
+    void rightClickOnANodeOpensItsEditorAndWithShiftRemovesItFromTheChain() {
         class_3222 p = TestHost.player();
         var world = TestHost.world();
         class_2338 pos = new class_2338(204, 70, 200);
@@ -94,10 +94,10 @@ class FuLuDeskTest {
         screen.method_25402(131, 25, 1);
         assertEquals(closed, shown(screen));
 
-        class_3675.class_306 ctrl = class_3675.class_307.field_1668.method_1447(GLFW.GLFW_KEY_LEFT_CONTROL);
-        class_304.method_1416(ctrl, true);
+        class_3675.class_306 shift = class_3675.class_307.field_1668.method_1447(GLFW.GLFW_KEY_LEFT_SHIFT);
+        class_304.method_1416(shift, true);
         screen.method_25402(131, 25, 1);
-        class_304.method_1416(ctrl, false);
+        class_304.method_1416(shift, false);
         assertEquals(closed, shown(screen));
         for (class_339 w : screen.method_25396()) {
             if (w instanceof class_4185 b && b.method_25369().getString().equals("完成")) b.method_25306();
