@@ -31,8 +31,8 @@ public class class_1665 extends class_1676 {
 
     /** getHitSound: none in the stand-in host. */
     protected class_3414 method_7440() { return null; }
-    /** getDragInWater */
-    protected double method_7490() { return 0.6; }
+    /** getGravity: 0.05 a tick */
+    protected double method_7490() { return 0.05; }
     /** getDefaultItemStack */
     protected class_1799 method_57314() { return class_1799.field_8037; }
     /** getItemStack: the stack this projectile was made from (or the default). */
@@ -60,7 +60,7 @@ public class class_1665 extends class_1676 {
             method_33574(method_19538().method_1019(method_18798()));
             return;
         }
-        flyAndCollide(method_5799() ? method_7490() : 0.99, 0.05);
+        flyAndCollide(method_5799() ? 0.6 : 0.99, method_7490());
     }
 
     @Override

@@ -10,8 +10,8 @@ public class class_1928 {
 
     /** keepInventory */
     public static final class_4313<class_4310> field_19389 = register("keepInventory", false);
-    /** doEntityDrops */
-    public static final class_4313<class_4310> field_19388 = register("doEntityDrops", true);
+    /** mobGriefing */
+    public static final class_4313<class_4310> field_19388 = register("mobGriefing", true);
     /** projectilesCanBreakBlocks */
     public static final class_4313<class_4310> field_46796 = register("projectilesCanBreakBlocks", true);
 

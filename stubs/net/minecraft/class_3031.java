@@ -3,7 +3,7 @@ package net.minecraft;
 
 import com.mojang.serialization.Codec;
 
-/** A feature and the vanilla features the mod names (simple block, random patch, tree). */
+/** A feature and the vanilla features the mod names (simple block, flower, tree). */
 public abstract class class_3031<FC> {
     /** Places the provided state at the origin if it can stand there. */
     public static final class_3031<class_3175> field_13518 = register("simple_block", new class_3031<>(null) {
@@ -15,8 +15,8 @@ public abstract class class_3031<FC> {
         }
     });
 
-    /** Tries the placed feature at random offsets around the origin; true if any try placed something. */
-    public static final class_3031<class_4638> field_21219 = register("random_patch", new class_3031<>(null) {
+    /** flower: tries the placed feature at random offsets around the origin; true if any try placed something. */
+    public static final class_3031<class_4638> field_21219 = register("flower", new class_3031<>(null) {
         @Override
         public boolean method_13151(class_5821<class_4638> context) {
             class_4638 config = context.method_33656();

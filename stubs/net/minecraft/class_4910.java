@@ -64,15 +64,28 @@ public class class_4910 {
         singleModelState(block, upload(block, "", textured.getModel(), textured.getTextures()));
     }
 
-    /** registerNorthDefaultHorizontalRotatable(block, texturedModelFactory) */
+    /** registerCooker(block, texturedModelFactory): the model and an _on model with a lit front; one variant per facing and lit */
     public void method_25652(class_2248 block, class_4946.class_4947 factory) {
-        method_25622(block, factory);
+        class_4946 textured = factory.apply(block);
+        class_2960 off = upload(block, "", textured.getModel(), textured.getTextures());
+        class_4944 onTextures = new class_4944();
+        textured.getTextures().entries().forEach(onTextures::method_25868);
+        class_2960 on = upload(block, "_on", textured.getModel(), onTextures.method_25868(class_4945.FRONT, class_4944.blockTexture(block, "_front_on")));
+        class_4926 map = new class_4926(class_3865.field_11104);
+        String[] facings = {"north", "east", "south", "west"};
+        for (int i = 0; i < facings.length; i++) {
+            for (boolean lit : class_3865.field_11105.method_11898()) {
+                class_4935 variant = class_4935.method_25824().method_25828(class_4936.field_22887, lit ? on : off);
+                if (i > 0) variant.method_25828(class_4936.Y, i * 90);
+                map.variantsMutable().put("facing=" + facings[i] + ",lit=" + lit, variant);
+            }
+        }
+        field_22830.accept(class_4925.method_25769(block).method_25775(map));
     }
 
     /** registerTintableCross(block, tintType) */
     public void method_25548(class_2248 block, class_4913 tintType) {
-        class_2960 model = upload(block, "", class_4943.CROSS,
-                new class_4944().method_25868(class_4945.CROSS, class_4944.blockTexture(block, "")));
+        class_2960 model = upload(block, "", class_4943.field_22921, class_4944.method_25880(class_4944.blockTexture(block, "")));
         singleModelState(block, model);
     }
 
@@ -81,7 +94,7 @@ public class class_4910 {
         java.util.Map<Integer, class_2960> stageModels = new java.util.HashMap<>();
         class_4926 map = class_4926.method_25783(ageProperty).method_25795(age -> {
             class_2960 model = stageModels.computeIfAbsent(ageTextureIndices[age],
-                    stage -> method_25557(crop, "_stage" + stage, class_4943.field_22921, class_4944::method_25880));
+                    stage -> method_25557(crop, "_stage" + stage, class_4943.CROP, class_4944::crop));
             return class_4935.method_25824().method_25828(class_4936.field_22887, model);
         });
         field_22830.accept(class_4925.method_25769(crop).method_25775(map));

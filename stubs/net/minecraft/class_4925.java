@@ -38,7 +38,10 @@ public class class_4925 implements class_4917 {
         for (class_4926 map : maps) {
             map.variants().forEach((key, variant) -> {
                 JsonObject v = new JsonObject();
-                variant.settings().forEach((k, val) -> v.addProperty(k, String.valueOf(val)));
+                variant.settings().forEach((k, val) -> {
+                    if (val instanceof Number n) v.addProperty(k, n);
+                    else v.addProperty(k, String.valueOf(val));
+                });
                 variants.add(key, v);
             });
         }

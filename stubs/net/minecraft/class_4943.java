@@ -6,14 +6,14 @@ public class class_4943 {
     public static final class_4942 field_22938 = new class_4942(class_2960.method_60655("minecraft", "item/generated"), "");
     /** item/handheld */
     public static final class_4942 field_22939 = new class_4942(class_2960.method_60655("minecraft", "item/handheld"), "");
-    /** block/crop */
-    public static final class_4942 field_22921 = new class_4942(class_2960.method_60655("minecraft", "block/crop"), "");
+    /** block/cross */
+    public static final class_4942 field_22921 = new class_4942(class_2960.method_60655("minecraft", "block/cross"), "");
     /** block/cube_bottom_top */
     public static final class_4942 field_22977 = new class_4942(class_2960.method_60655("minecraft", "block/cube_bottom_top"), "");
     /** block/cube_all */
     public static final class_4942 CUBE_ALL = new class_4942(class_2960.method_60655("minecraft", "block/cube_all"), "");
     /** block/cube_column */
     public static final class_4942 CUBE_COLUMN = new class_4942(class_2960.method_60655("minecraft", "block/cube_column"), "");
-    /** block/cross */
-    public static final class_4942 CROSS = new class_4942(class_2960.method_60655("minecraft", "block/cross"), "");
+    /** block/crop */
+    public static final class_4942 CROP = new class_4942(class_2960.method_60655("minecraft", "block/crop"), "");
 }

@@ -19,8 +19,13 @@ public class class_4944 {
         return Collections.unmodifiableMap(entries);
     }
 
-    /** crop(id) */
+    /** cross(id) */
     public static class_4944 method_25880(class_2960 id) {
+        return new class_4944().method_25868(class_4945.CROSS, id);
+    }
+
+    /** crop(id) */
+    public static class_4944 crop(class_2960 id) {
         return new class_4944().method_25868(class_4945.CROP, id);
     }
 
