@@ -9,6 +9,7 @@ import net.minecraft.class_1802;
 import net.minecraft.class_1935;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
+import net.minecraft.class_5134;
 
 public class ZombieSummoner {
     public static void summonZombieWithDiamondSword(class_1937 world, class_2338 pos, class_1935 weapon){
@@ -16,6 +17,7 @@ public class ZombieSummoner {
         // resubmitted to the server executor, and this check passes on re-entry.
         if (world.method_8503().method_18854()){
             class_1642 zombie = new class_1642(class_1299.field_6051, world);
+            zombie.method_5996(class_5134.field_23716).method_6192(50.0D);
             zombie.method_6033(50.0F);
             // Adding 0.5 centers the zombie on the block in X and Z, and adding 1 puts it one
             // block above pos.
