@@ -40,74 +40,73 @@ public class ManaHarvester {
         // The target type is checked before collecting, so with no usable target no item is
         // consumed.
         if (be instanceof ManaInput manaInPut) {
-            int x = collectManaFromArea(lastTimeMana[0],world, inputPos1);
-            int y = collectManaFromArea(lastTimeMana[1],world, inputPos2);
-            int z = collectManaFromArea(lastTimeMana[2],world, inputPos3);
+            int x = peekManaFromArea(world, inputPos1);
+            int y = peekManaFromArea(world, inputPos2);
+            int z = peekManaFromArea(world, inputPos3);
             int totalMana = x + y + z;
             int[] result = new int[] { x, y, z };
 
             // Particle 4 is sent only when the previous call was also all zeros, so from the
             // second empty call on.
             if (totalMana <= 0) {
+                collectFromAreas(lastTimeMana, world, inputPos1, inputPos2, inputPos3);
                 if (Arrays.equals(lastTimeMana,result)) {   //没能收集到东西,且上次tick一样
                     RenderPosPacketS2C.processParticlePos(world, outputPos, 4, 0);
                 }
                 return new int[] { 0, 0, 0 };
             }
 
-            // Items are already consumed here. result is returned whether or not the add succeeds.
-            if (manaInPut.getMana() < manaInPut.getMaxMana() && manaInPut.addMana(totalMana)) {
-                if (!Arrays.equals(lastTimeMana,result)) {   //收集到了东西
+            // Items are consumed only while the container has room, and what they held is added.
+            if (manaInPut.getMana() < manaInPut.getMaxMana()) {
+                result = collectFromAreas(lastTimeMana, world, inputPos1, inputPos2, inputPos3);
+                if (manaInPut.addMana(result[0] + result[1] + result[2]) && !Arrays.equals(lastTimeMana,result)) {   //收集到了东西
                     RenderPosPacketS2C.processParticlePos(world, outputPos, 1, 0);
                 }
                 return result;
             }
-            return result;
+            return new int[] { 0, 0, 0 };
 
         } else if (be instanceof ManaOutPut manaOutPut) {
-            int x = collectManaFromArea(lastTimeMana[0],world, inputPos1);
-            int y = collectManaFromArea(lastTimeMana[1],world, inputPos2);
-            int z = collectManaFromArea(lastTimeMana[2],world, inputPos3);
+            int x = peekManaFromArea(world, inputPos1);
+            int y = peekManaFromArea(world, inputPos2);
+            int z = peekManaFromArea(world, inputPos3);
             int totalMana = x + y + z;
             int[] result = new int[] { x, y, z };
 
-            if (totalMana > 0 && manaOutPut.getMana() < manaOutPut.getMaxMana()
-                    && manaOutPut.addMana(totalMana)) {
-                if (!Arrays.equals(lastTimeMana,result)) {   //收集到了东西
+            if (totalMana > 0 && manaOutPut.getMana() < manaOutPut.getMaxMana()) {
+                result = collectFromAreas(lastTimeMana, world, inputPos1, inputPos2, inputPos3);
+                if (manaOutPut.addMana(result[0] + result[1] + result[2]) && !Arrays.equals(lastTimeMana,result)) {   //收集到了东西
                     RenderPosPacketS2C.processParticlePos(world, outputPos, 1, 0);
                 }
                 return result;
             }
 
             if (totalMana <= 0) {
+                collectFromAreas(lastTimeMana, world, inputPos1, inputPos2, inputPos3);
                 if (Arrays.equals(lastTimeMana,result)) {   //没能收集到东西,且上次tick一样
                     RenderPosPacketS2C.processParticlePos(world, outputPos, 4, 0);
                 }
                 return new int[] { 0, 0, 0 };
             }
 
-            if (!Arrays.equals(lastTimeMana,result)) {   //收集到了东西
-                RenderPosPacketS2C.processParticlePos(world, outputPos, 1, 0);
-            }
-            return result;
+            return new int[] { 0, 0, 0 };
         } else if ((world.method_8320(outputPos).method_26204().equals(tmwBlocks.LINGTRANSF))){
             // The container sits directly below the LINGTRANSF block at outputPos.
             be = world.method_8321(outputPos.method_10074());
             if (be instanceof ManaInput manaInput){
-                int x = collectManaFromArea(lastTimeMana[0],world, inputPos1);
-                int y = collectManaFromArea(lastTimeMana[1],world, inputPos2);
-                int z = collectManaFromArea(lastTimeMana[2],world, inputPos3);
+                int x = peekManaFromArea(world, inputPos1);
+                int y = peekManaFromArea(world, inputPos2);
+                int z = peekManaFromArea(world, inputPos3);
                 int totalMana = x + y + z;
                 int[] result = new int[] { x, y, z };
 
                 if (totalMana <= 0) {
+                    collectFromAreas(lastTimeMana, world, inputPos1, inputPos2, inputPos3);
                     if (Arrays.equals(lastTimeMana,result)) {   //没能收集到东西,且上次tick一样
                         RenderPosPacketS2C.processParticlePos(world, outputPos, 4, 0);
                     }
                     return new int[] { 0, 0, 0 };
                 }
-                // Each element still below its max is offered the full typeMana.
-                int typeMana = LingTransfBlock.transfStatic(totalMana);
 
                 boolean hasDemand = manaInput.getWoodenMana() < manaInput.getMaxWoodenMana()
                         || manaInput.getFireMana() < manaInput.getMaxFireMana()
@@ -115,7 +114,10 @@ public class ManaHarvester {
                         || manaInput.getMetalMana() < manaInput.getMaxMetalMana()
                         || manaInput.getWaterMana() < manaInput.getMaxWaterMana();
 
-                if (hasDemand) {
+                if (hasDemand && LingTransfBlock.transfStatic(totalMana) > 0) {
+                    result = collectFromAreas(lastTimeMana, world, inputPos1, inputPos2, inputPos3);
+                    // Each element still below its max is offered the full typeMana.
+                    int typeMana = LingTransfBlock.transfStatic(result[0] + result[1] + result[2]);
                     boolean success = false;
                     // 逐行尝试添加灵力
                     if (manaInput.getWoodenMana() < manaInput.getMaxWoodenMana()
@@ -129,19 +131,40 @@ public class ManaHarvester {
                     if (manaInput.getWaterMana() < manaInput.getMaxWaterMana()
                             && manaInput.addWaterMana(typeMana)) success = true;
 
-                    if (success) {
-                        if (!Arrays.equals(lastTimeMana,result)) {   //收集到了东西
-                            RenderPosPacketS2C.processParticlePos(world, outputPos, 1, 0);
-                        }
-                        return result;
+                    if (success && !Arrays.equals(lastTimeMana,result)) {   //收集到了东西
+                        RenderPosPacketS2C.processParticlePos(world, outputPos, 1, 0);
                     }
+                    return result;
                 }
-                return result;
+                return new int[]{0,0,0};
             }
             return new int[]{0,0,0};
         } else {
             return new int[]{0,0,0};
         }
+    }
+
+    private static int[] collectFromAreas(int[] lastTimeMana, class_3218 world,
+                                          class_2338 inputPos1, class_2338 inputPos2, class_2338 inputPos3) {
+        return new int[] {
+                collectManaFromArea(lastTimeMana[0],world, inputPos1),
+                collectManaFromArea(lastTimeMana[1],world, inputPos2),
+                collectManaFromArea(lastTimeMana[2],world, inputPos3) };
+    }
+
+    // Returns the value of the first positive mana item in the area without consuming anything.
+    private static int peekManaFromArea(class_3218 world, class_2338 center) {
+        class_238 box = new class_238(center).method_1014(2);
+        for (class_1297 entity : world.method_8333(null, box, e -> e instanceof class_1542)) {
+            if (entity instanceof class_1542 itemEntity) {
+                class_1799 stack = itemEntity.method_6983();
+                if (!stack.method_7960() && stack.method_31573(tmwItemTags.MANA_ITEMS)
+                        && stack.method_7909() instanceof Mana manaItem && manaItem.getMana() > 0) {
+                    return manaItem.getMana();
+                }
+            }
+        }
+        return 0;
     }
 
     //在区域内找到第一个灵力物品，消耗一个并返回其灵力值
