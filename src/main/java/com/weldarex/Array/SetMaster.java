@@ -12,7 +12,7 @@ import net.minecraft.class_3222;
 public class SetMaster {
 
     /**
-     * Copies the input stack into output slot 2 once setItemMagicData accepts it. The input loses
+     * Copies one item of the input stack into output slot 2 once setItemMagicData accepts it. The input loses
      * one item.
      */
     public static boolean main(class_3222 player, class_1799 artifactStack, BaseArrayEyeBlockEntity entity) {
@@ -37,6 +37,7 @@ public class SetMaster {
         if (spiritData.ReduceMutipleMana(0, 0, 0, 10, 0, false, null, player)) {
 
             class_1799 nameLess = inputStack.method_7972();
+            nameLess.method_7939(1);
 
             if (ItemMaterAndManaData.setItemMagicData(0.2f, nameLess,player)) {
                 // The output slot is checked again after the data is set, and nothing is moved if
