@@ -56,7 +56,6 @@ import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
-import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_8111;
 
@@ -264,14 +263,13 @@ public class CastList {
         // Register once. Each server tick walks FlamingSoulSkill.players and drops entries whose
         // effect has ended.
         ServerTickEvents.END_SERVER_TICK.register(server -> {
-            class_3218 world = server.method_30002();
             if(!FlamingSoulSkill.players.isEmpty()) {
                 Iterator<UUID> it = FlamingSoulSkill.players.iterator();
                 while (it.hasNext()) {
                     UUID playerid = it.next();
-                    // Players are looked up only in this one world. A UUID that does not resolve
-                    // to a server player here is removed below.
-                    class_1657 p = world.method_18470(playerid);
+                    // Players are looked up in the server's player list, whatever world they are
+                    // in. A UUID that does not resolve to a server player here is removed below.
+                    class_1657 p = server.method_3760().method_14602(playerid);
                     if (p instanceof class_3222 player) {
                         if (player.method_6059(tmwEffect.FLAMESUOL))
                         {
