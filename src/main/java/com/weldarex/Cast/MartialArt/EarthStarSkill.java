@@ -108,6 +108,10 @@ public class EarthStarSkill extends CastProf implements CastList.SpellHandler, M
     @Override
     public void cast(class_3222 player, @Nullable UUID targetId) {
         EntityManaData data = player.getAttached(tmwComponent.ENTITY_MANA_DATA);
+        if (targetId == null || player.method_51469().method_14190(targetId) == null) {
+            player.method_43496(class_2561.method_43470("无法锁定目标").method_27692(class_124.field_1061));
+            return;
+        }
         // The cooldown check comes before the mana deduction, so a cast refused by cooldown costs
         // nothing. Cooldown is 600 ticks at 0 proficiency and 400 at 200.
         if (data != null && CastCooldownManager.CanStart(player, CastList.EARTHSTAR_SKILL, (int) (600 - getPro(player)))) {
