@@ -173,7 +173,7 @@ public class MagneticPillarSkill extends CastProf implements CastList.SpellHandl
 
         class_238 region = buildRegion(pillars);
         class_1282 damageSource = tmwDamageTypes.magneticPillar(world,caster);
-        for (class_1297 target : world.method_8333(null, region, entity -> entity.method_5805()
+        for (class_1297 target : world.method_8333(caster, region, entity -> entity.method_5805()
                 && !entity.method_7325()
                 && (entity instanceof class_1309 || entity instanceof class_1508))) {
             // The dragon itself is skipped; its parts take the damage
