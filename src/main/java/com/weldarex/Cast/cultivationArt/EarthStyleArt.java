@@ -52,15 +52,15 @@ public class EarthStyleArt extends CastProf implements CastList.SpellHandler, Mo
             if (!isEarthOrStone(feetState)) {
                 if (player instanceof class_3222 serverPlayer) {
                     serverPlayer.method_7353(class_2561.method_43470("土遁术需要在土地或岩石上施放!").method_27692(class_124.field_1065), true);
-                    return false;
                 }
+                return false;
             }
             double range = 50.0;
             // Only a block hit yields a destination; any other result ends the cast before mana is
             // spent.
             class_239 hitResult = player.method_5745(range, 1.0F, false);
             class_243 targetPos = null;
-            if (hitResult instanceof class_3965 blockHitResult) {
+            if (hitResult instanceof class_3965 blockHitResult && hitResult.method_17783() != class_239.class_240.field_1333) {
 
                 class_2338 hitPos = blockHitResult.method_17777();
 
@@ -105,11 +105,13 @@ public class EarthStyleArt extends CastProf implements CastList.SpellHandler, Mo
                 } else {
 
 
-                    // For other casters the effect is checked once at scheduling, so later removal
-                    // does not stop the move.
+                    // For other casters the effect is also checked again when the action fires, so
+                    // removing it before 40 ticks cancels the move.
                     if (player.method_6059(tmwEffect.STYLE_EFFECT)) {
                         DelayedCrafting.scheduleDelayedAction(world, class_2338.method_49638(finalTargetPos), null, 40, actionData -> {
-                            player.method_6082(finalTargetPos.field_1352, finalTargetPos.field_1351 + 1, finalTargetPos.field_1350, false);
+                            if (player.method_6059(tmwEffect.STYLE_EFFECT)) {
+                                player.method_6082(finalTargetPos.field_1352, finalTargetPos.field_1351 + 1, finalTargetPos.field_1350, false);
+                            }
                         });
                     }
                 }
