@@ -80,7 +80,7 @@ public class LianHua extends CastProf implements CastList.SpellHandler, MobCastH
             DelayedCrafting.scheduleDelayedAction((class_3218) entity.method_37908(),null,entity,40,delayedAction -> {
                 for (class_1293 e : list) {
                     if (!entity.method_6059(e.method_5579())) {
-                        entity.method_6092(e);
+                        entity.method_6092(new class_1293(e));
                     }
                 }
             });
