@@ -44,7 +44,11 @@ public class MixMana extends CastProf implements CastList.SpellHandler, MobCastH
             return false;
         }
 
+        int countBefore = inputStack.method_7947();
         Cast(caster, inputStack);
+        if (inputStack.method_7947() == countBefore) {
+            return false;
+        }
 
         if (caster.method_37908() instanceof class_3218 serverWorld) {
             ParticleRingSystem.spawnParticleRing(serverWorld,
@@ -66,7 +70,11 @@ public class MixMana extends CastProf implements CastList.SpellHandler, MobCastH
         int needMana = inputStack.method_57824(tmwComponent.NEED_MANA);
         // Cooldown value is max(0, 100 * needMana - pro); needMana 3 with pro 50 gives 250.
         if (CastCooldownManager.CanStart(player, CastList.MIXMANA_SKILL1, (int) Math.max(0, 100 * needMana - getPro(player)))) {
+            int countBefore = inputStack.method_7947();
             Cast(player, inputStack);
+            if (inputStack.method_7947() == countBefore) {
+                return;
+            }
             addPro(player, class_5819.method_43047().method_43057() * (1 + class_5819.method_43047().method_43057()));
             ParticleRingSystem.spawnParticleRing(player.method_51469(),
                     player.method_19538().method_1031(0, 1, 0),
