@@ -156,9 +156,9 @@ public class SpringBreezeArt extends CastProf implements CastList.SpellHandler, 
                 return true;
             }
             int processed = 0;
-            // The per-tick budget is remainingRadius, which is already one below the ring being
-            // walked.
-            while (data.cropIterator.hasNext() && processed < data.remainingRadius) {
+            // The per-tick budget is remainingRadius + 2, where remainingRadius is already one below
+            // the ring being walked.
+            while (data.cropIterator.hasNext() && processed < data.remainingRadius + 2) {
                 class_2338 pos = data.cropIterator.next();
                 // Each visited position is dropped, so it is handled at most once per ring.
                 data.cropIterator.remove();
@@ -213,11 +213,12 @@ public class SpringBreezeArt extends CastProf implements CastList.SpellHandler, 
                 } else return false;
             }
 
-            // Growth ends once remainingRadius is 0 or less, even if positions are still pending.
-            if (data.remainingRadius <= 0)
-                return true;
-            if (!data.cropIterator.hasNext())
+            // Growth ends once the center ring has been walked and no positions are pending.
+            if (!data.cropIterator.hasNext()) {
+                if (data.remainingRadius < 0)
+                    return true;
                 data.prepareNextRadius();
+            }
             return false;
         }
         return true;
