@@ -116,12 +116,15 @@ public class WoodenStyleArt extends CastProf implements CastList.SpellHandler, M
                             }
                     );
                 }else if (player.method_37908() instanceof class_3218 serverWorld){
-                    // Non-player casters have the effect checked once, when the action is
-                    // scheduled, rather than when it runs.
+                    // Non-player casters also have the effect checked again when the action
+                    // runs, so clearing it during the delay cancels the move.
                     if (player.method_6059(tmwEffect.STYLE_EFFECT)){
                         DelayedCrafting.scheduleDelayedAction(serverWorld, class_2338.method_49638(targetPos), null, 10,
-                                action ->
-                                        player.method_6082(targetPos.field_1352, targetPos.field_1351+1, targetPos.field_1350, false)
+                                action -> {
+                                    if (player.method_6059(tmwEffect.STYLE_EFFECT)){
+                                        player.method_6082(targetPos.field_1352, targetPos.field_1351+1, targetPos.field_1350, false);
+                                    }
+                                }
                         );
                     }
                 }
