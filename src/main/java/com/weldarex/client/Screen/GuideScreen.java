@@ -202,7 +202,6 @@ public class GuideScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        this.method_25420(context, mouseX, mouseY, delta);
         super.method_25394(context, mouseX, mouseY, delta);
         // Recomputed every frame so the layout follows the current screen size.
         CONTENT_WIDTH = this.field_22789 / 2 - 39;

@@ -133,9 +133,8 @@ public class InnerVisionScreen extends class_437 {
         // whatever queues last in the frame wins.
         pendingTooltip = null;
 
-        super.method_25420(drawContext, mouseX, mouseY, delta);
-        // Widgets draw here and queue their hover tooltips, so the stat hovers further down
-        // override them when both apply.
+        // The background and widgets draw here; widgets queue their hover tooltips, so the stat
+        // hovers further down override them when both apply.
         super.method_25394(drawContext, mouseX, mouseY, delta);
 
         var manaData = getClientManaData();

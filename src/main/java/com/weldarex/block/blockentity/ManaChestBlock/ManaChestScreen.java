@@ -61,8 +61,7 @@ public class ManaChestScreen extends class_465<ManaChestBlockScreenHandler>  imp
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        // Background first, then the screen, then tooltips, so tooltips draw on top.
-        method_25420(context,mouseX,mouseY,delta);
+        // The screen (its render draws the background), then tooltips, so tooltips draw on top.
         super.method_25394(context, mouseX, mouseY, delta);
         // 绘制工具提示
         method_2380(context, mouseX, mouseY);

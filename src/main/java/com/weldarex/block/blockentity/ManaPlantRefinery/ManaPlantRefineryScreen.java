@@ -151,7 +151,6 @@ public class ManaPlantRefineryScreen extends class_465<ManaPlantRefineryScreenHa
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        this.method_25420(context, mouseX, mouseY, delta);
         super.method_25394(context, mouseX, mouseY, delta);
         // Called after super so the custom tooltips draw on top of everything else.
         this.method_2380(context, mouseX, mouseY);

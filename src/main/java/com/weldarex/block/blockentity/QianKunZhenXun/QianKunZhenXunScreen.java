@@ -45,8 +45,6 @@ public class QianKunZhenXunScreen extends class_465<QianKunZhenXunScreenHandler>
     }
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        method_25420(context,mouseX,mouseY,delta);
-
         super.method_25394(context, mouseX, mouseY, delta);
         if(screenHandler.isWorking()) {
             context.method_51433(field_22793, "正在吸收日月精华", field_22789 / 2 + 13, field_22790 / 2 - 10, 0xFFFFFF, true);
