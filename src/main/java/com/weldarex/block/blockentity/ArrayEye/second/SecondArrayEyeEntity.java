@@ -184,9 +184,18 @@ public class SecondArrayEyeEntity extends BaseArrayEyeBlockEntity implements Ext
                 if (world.method_8321(blockPos) instanceof SecondArrayEyeEntity secondArrayEyeEntity) {
                     class_1799 spellItem = secondArrayEyeEntity.method_5438(0);
                     if (spellItem.method_7909() instanceof BaseDiagram diagram) {
-                        // Compared by identity, so swapping in a different diagram item replaces
-                        // graph before start or run uses it.
+                        // Compared by identity, so swapping in a different diagram item first ends
+                        // the old one (onRemoveStack and the run state reset), then replaces graph
+                        // before start or run uses it.
                         if (this.graph != diagram) {
+                            if (this.graph != null) {
+                                this.graph.onRemoveStack((class_3218) this.method_10997(), this);
+                                isRunning = false;
+                                shouldStart = false;
+                                currentPos = null;
+                                tick = 0;
+                                value = Optional.empty();
+                            }
                             this.graph = diagram;
                         }
                         if (shouldStart && !isRunning) {
@@ -207,6 +216,7 @@ public class SecondArrayEyeEntity extends BaseArrayEyeBlockEntity implements Ext
                     graph = null;
                 }
                 tick = 0;
+                value = Optional.empty();
             }
         }
     }
