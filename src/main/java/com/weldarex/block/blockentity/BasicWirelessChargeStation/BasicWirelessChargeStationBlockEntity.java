@@ -130,7 +130,7 @@ public class BasicWirelessChargeStationBlockEntity extends class_2586
                 if (mana <= 0) break;
                 if (entity instanceof ManaInput input && input.getMana() < input.getMaxMana()) {
                     int before = input.getMana();
-                    if (!input.addMana(CHARGE_AMOUNT)) continue;
+                    if (!input.addMana(Math.min(CHARGE_AMOUNT, mana))) continue;
 
                     // The cost is what the receiver actually gained, not CHARGE_AMOUNT. A receiver
                     // that rises from 95 to 100 costs 5.
