@@ -35,7 +35,7 @@ public class CoreBlock extends class_2237 {
     public CoreBlock(class_4970.class_2251 settings) {
         super(settings);
     }
-  public static final MapCodec<ArraySitBlock> CODEC = method_54094(ArraySitBlock::new);  
+  public static final MapCodec<CoreBlock> CODEC = method_54094(CoreBlock::new);  
     
     @Override
     protected MapCodec<? extends class_2237> method_53969() {
