@@ -143,7 +143,10 @@ public void assembleStructure() {
         MultiblockEntity entity = new MultiblockEntity(field_11863, field_11867, blocks);
         field_11863.method_8649(entity);
         
-        connectedBlocks.forEach(p -> field_11863.method_8501(p, class_2246.field_10124.method_9564()));
+        connectedBlocks.forEach(p -> {
+            field_11863.method_8544(p);
+            field_11863.method_8501(p, class_2246.field_10124.method_9564());
+        });
         isActivated = true;
         method_5431();
     }
