@@ -116,6 +116,9 @@ public class CraftingArrayDiagramScreen extends class_465<CraftingArrayDiagramSc
     private void initializePattern() {
         class_1799 stack = screenHandler.getItemSlot();
         pos = screenHandler.getPos();
+        referencePattern.clear();
+        outStack = null;
+        DIAGRAM_TEXTURE = null;
         if (stack != null && stack.method_57826(tmwComponent.PIXEL)) {
             PixelData data = stack.method_57824(tmwComponent.PIXEL);
                 Set<Vector2i> pixel = data.getSetPixe();
