@@ -421,6 +421,7 @@ public class BasicForgeBlockEntity extends BaseBlockEntity implements ExtendedSc
                         isRunning = false;
 
                         process = 0;
+                        method_5431();
                     }
                 }
 
