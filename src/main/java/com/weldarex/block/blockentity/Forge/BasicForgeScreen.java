@@ -154,7 +154,7 @@ public class BasicForgeScreen extends class_465<BasicForgeScreenHandler> impleme
      */
     public void selectWeapon(class_1792 weapon) {
         this.selectedWeapon = new class_1799(weapon);
-        this.weaponButton.method_25355(class_2561.method_30163(weapon.method_7876()));
+        this.weaponButton.method_25355(class_2561.method_43471(weapon.method_7876()));
         ((WeaponButton) weaponButton).setItemStack(this.selectedWeapon);
         class_2338 pos = ((BasicForgeScreenHandler) this.field_2797).getPos();
         // 使用Fabric网络套件发送选择信息到服务器
