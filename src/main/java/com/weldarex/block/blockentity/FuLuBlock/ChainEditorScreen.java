@@ -156,6 +156,11 @@ public class ChainEditorScreen extends class_437 {
                 b -> handleFinish()
         ).method_46434(this.field_22789 / 2 - 20, this.field_22790 - 18, 40, 15).method_46431();
         this.method_37063(finishButton);
+
+        // 为已加载的任务初始化编辑框
+        for (FuLuScreen.TaskItem item : selectedTasks) {
+            initializeEditorWidgets(item);
+        }
     }
 
     // 渲染方法
@@ -404,6 +409,11 @@ public class ChainEditorScreen extends class_437 {
                     // When class_437.method_25442() is true, the right click deletes the task.
                     // removeNode also drops every edge touching its action.
                     if (class_437.method_25442()) {
+                        setFieldsVisible(item, false);
+                        item.isEditing = false;
+                        fieldCache.getOrDefault(item, Collections.emptyList()).forEach(this::method_37066);
+                        buttonCache.getOrDefault(item, Collections.emptyList()).forEach(this::method_37066);
+                        if (this.connectionSource == item) this.connectionSource = null;
                         selectedTasks.remove(item);
                         taskGraph.removeNode(item.action);
                         return true;
@@ -545,8 +555,7 @@ public class ChainEditorScreen extends class_437 {
      * Moves an item's cached fields and buttons to follow the item after it moves.
      */
     private void syncEditorWidgetsPosition(FuLuScreen.TaskItem item) {
-        // Items without cached widgets, such as those loaded in the constructor, have nothing to
-        // move.
+        // Items without cached widgets have nothing to move.
         if (item == null || !fieldCache.containsKey(item)) return;
 
         int editorX = item.x - 80;
