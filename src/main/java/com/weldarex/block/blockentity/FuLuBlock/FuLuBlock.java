@@ -203,13 +203,17 @@ public class FuLuBlock extends class_2237 {
     }
 
     /**
-     * Each non-empty slot is passed to method_7270 and then cleared, with one sound per slot.
+     * Each non-empty slot is passed to method_7270, what does not fit is dropped at the player, and
+     * the slot is cleared, with one sound per slot.
      * method_5431 runs even when both slots were empty.
      */
     private void extractAllItems(FuLuEntity fuLuEntity, class_1657 player, class_1937 world, class_2338 pos){
             class_1799 paper = fuLuEntity.method_5438(0);
             if (!paper.method_7960()) {
                 player.method_7270(paper);
+                if (!paper.method_7960()) {
+                    player.method_7328(paper, false);
+                }
                 fuLuEntity.method_5447(0, class_1799.field_8037);
                 world.method_8396(null, pos, class_3417.field_15197, class_3419.field_15245, 0.5F, 1.0F);
             }
@@ -217,6 +221,9 @@ public class FuLuBlock extends class_2237 {
             class_1799 ink = fuLuEntity.method_5438(1);
             if (!ink.method_7960()) {
                 player.method_7270(ink);
+                if (!ink.method_7960()) {
+                    player.method_7328(ink, false);
+                }
                 fuLuEntity.method_5447(1, class_1799.field_8037);
                 world.method_8396(null, pos, class_3417.field_15197, class_3419.field_15245, 0.5F, 1.0F);
             }

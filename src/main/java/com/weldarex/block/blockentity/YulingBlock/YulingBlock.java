@@ -274,7 +274,8 @@ public class YulingBlock extends class_2237 {
         // Extract Slot 1 (ink bottle)
         class_1799 ink = entity.method_5438(1);
         if (!ink.method_7960()) {
-            if (!player.method_7270(ink)) {
+            player.method_7270(ink);
+            if (!ink.method_7960()) {
                 // Inventory full: drop what did not fit
                 player.method_7328(ink, false);
             }
