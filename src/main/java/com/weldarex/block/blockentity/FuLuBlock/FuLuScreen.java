@@ -540,6 +540,9 @@ public class FuLuScreen extends class_465<FuLuScreenHandler> implements BlockScr
                     // Ctrl with right-click removes both the list entry and the graph node.
                     // Removing the node also drops all of its edges.
                     if (class_437.method_25442()) { // 按住 Ctrl 时删除技能
+                        setFieldsVisible(item, false);
+                        item.isEditing = false;
+                        connectionSource = null;
                         selectedTasks.remove(item);
                         taskGraph.removeNode(item.action);
                         return true;
@@ -1067,7 +1070,7 @@ public class FuLuScreen extends class_465<FuLuScreenHandler> implements BlockScr
             fieldOffsetX.put(amplifierField, amplifierFieldX - editorX);
             fieldOffsetY.put(amplifierField, amplifierFieldY - editorY);
             amplifierField.method_1880(10);
-            amplifierField.method_1890(s -> s.matches("-?\\d*\\.?\\d*"));
+            amplifierField.method_1890(s -> s.matches("-?\\d*"));
             amplifierField.method_1863(newValue -> {
                 try {
                     int amplifier = newValue.isEmpty() ? 1 : Integer.parseInt(newValue);
