@@ -378,7 +378,13 @@ public class FuLuCopyEntity extends BaseBlockEntity implements class_3908, GeoBl
             return;
 
         var data = fulu.method_57824(tmwComponent.FULUMANA_DATA);
-        if (data == null)
+        var c = fulu.method_57824(tmwComponent.TALISMAN_ACTION);
+        if (data == null || c == null)
+            return;
+        // The talisman in the input slot must still match the maxima this run was started with.
+        if (Math.max(0, data.wooden()) != maxWooden || Math.max(0, data.fire()) != maxFire
+                || Math.max(0, data.earth()) != maxEarth || Math.max(0, data.metal()) != maxMetal
+                || Math.max(0, data.water()) != maxWater)
             return;
 
         // Paper or ink that passes the tag check but is not a BaseFuPaper or BaseLingInk produces
@@ -398,7 +404,7 @@ public class FuLuCopyEntity extends BaseBlockEntity implements class_3908, GeoBl
                 // A copy is written only into an empty output slot and is never stacked onto an
                 // existing one.
                 if (method_5438(OUTPUT_SLOT).method_7960()) {
-                    out.method_57379(tmwComponent.TALISMAN_ACTION, chain);
+                    out.method_57379(tmwComponent.TALISMAN_ACTION, c);
                     out.method_57379(tmwComponent.FULUMANA_DATA, new FuluManaData(wooden, fire, earth, metal, water));
                     method_5447(OUTPUT_SLOT, out);//把这种符箓放到输出槽
                     method_5431();
