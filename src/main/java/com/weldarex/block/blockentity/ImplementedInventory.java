@@ -5,6 +5,8 @@ import net.minecraft.class_1263;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_2371;
+import net.minecraft.class_243;
+import net.minecraft.class_2586;
 
 /**
  * 简单方块库存：实现类只需提供 getInventory()，其余方法都基于它。
@@ -67,6 +69,9 @@ public interface ImplementedInventory extends class_1263 {
 
     @Override
     default boolean method_5443(class_1657 player) {
-        return true;
+        // 方块实体：仍在世界中且玩家在8格内才可使用
+        return !(this instanceof class_2586 be) || be.method_10997() != null
+                && be.method_10997().method_8321(be.method_11016()) == be
+                && player.method_5707(class_243.method_24953(be.method_11016())) <= 64.0;
     }
 }
