@@ -257,6 +257,19 @@ public class LianDanLuEntity extends BaseBlockEntity implements class_3908 ,Impl
         // 所有herb都满足
         return true;
     }
+    //按丹方槽位重新读取产物、成功率及效果(不消耗药草)
+    private boolean restoreFromRecipe() {
+        class_1799 danfang = this.inventory.get(0);
+        if (!(danfang.method_57826(tmwComponent.HERB_RECIPE) && danfang.method_57826(tmwComponent.SELECT_DANYAO))) {
+            return false;
+        }
+        input = ((HerbRecipeData) danfang.method_57824(tmwComponent.HERB_RECIPE)).map();
+        SelectDanYaoData data = (SelectDanYaoData) danfang.method_57824(tmwComponent.SELECT_DANYAO);
+        danyao = data.danyao();
+        rate = data.rate() + getExtraRate();
+        effectlist = LogisticSystem.GetFinalEffects(danyao.method_7909(), this.input);
+        return effectlist != null && !effectlist.isEmpty() && danyao != null && !danyao.method_7960();
+    }
     //清除药草
     private void clearInventoryExceptSlots() {
         for (int i = 0; i < inventory.size(); i++) {
@@ -316,7 +329,7 @@ public class LianDanLuEntity extends BaseBlockEntity implements class_3908 ,Impl
             //判定effect，丹药物品类是否正常
             if(this.effectlist == null || this.effectlist.isEmpty() || this.danyao == null || this.danyao.method_7960()){
                 //没有正常获取到condition时，进入丹药配置模块
-                this.setCanStart();
+                if (!this.CanStart || !this.restoreFromRecipe()) this.setCanStart();
                 // Nothing else runs on this tick while the product or effects are missing.
                 return;
             }
