@@ -196,6 +196,11 @@ public abstract class class_4970 {
             return field_24739.settings.replaceable;
         }
 
+        /** canReplace: a replaceable state (or air) gives way to a placement. */
+        public boolean method_26166(class_1750 context) {
+            return method_26215() || method_45474();
+        }
+
         public boolean method_26225() {
             return field_24739.settings.opaque;
         }

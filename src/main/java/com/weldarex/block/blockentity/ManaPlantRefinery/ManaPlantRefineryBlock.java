@@ -10,6 +10,7 @@ import net.minecraft.class_1269;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
 import net.minecraft.class_1703;
+import net.minecraft.class_1750;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1922;
@@ -208,6 +209,18 @@ public class ManaPlantRefineryBlock extends class_2237 {
             current = current.method_10074();
         }
         return null;
+    }
+
+    @Nullable
+    @Override
+    public class_2680 method_9605(class_1750 ctx) {
+        class_1937 world = ctx.method_8045();
+        class_2338 pos = ctx.method_8037();
+        // The middle and top cells must be free before the column is placed.
+        if (!world.method_8320(pos.method_10084()).method_26166(ctx) || !world.method_8320(pos.method_10086(2)).method_26166(ctx)) {
+            return null;
+        }
+        return super.method_9605(ctx);
     }
 
     @Override
