@@ -24,9 +24,9 @@ public class NoFuelFurnaceBlockEntity extends class_2609 implements class_5558 {
     }
     @Override
     protected int method_11200(class_1799 fuel) {
-        // Every accepted fuel stack burns for Integer.MAX_VALUE ticks, 2147483647 / 20 ≈ 1243 days
-        // of game time.
-        return Integer.MAX_VALUE; // 无限燃料
+        // Every accepted fuel stack burns for Short.MAX_VALUE ticks, 32767 / 20 ≈ 27 minutes
+        // of game time, the most the furnace's 16-bit burn time can hold.
+        return Short.MAX_VALUE; // 无限燃料
     }
 
     public static void init() {
