@@ -104,9 +104,9 @@ public class LianDanLuScreenHandler extends class_1703 {
 
             // 如果在玩家库存(界面槽位0-35)中点击 -> 移动到方块容器
             if (slotIndex <= 35) {
-                // Moves into screen slots 36 and up. The output slot refuses insertion, so items
-                // go to the recipe and herb slots.
-                if (!this.method_7616(slotStack, 36, this.field_7761.size(), false)) {
+                // Moves into screen slots 36 and up, past the output slot 37, which refuses
+                // insertion, so items go to the recipe and herb slots.
+                if (!(this.method_7616(slotStack, 36, 37, false) | this.method_7616(slotStack, 38, this.field_7761.size(), false))) {
                     return class_1799.field_8037;
                 }
             }

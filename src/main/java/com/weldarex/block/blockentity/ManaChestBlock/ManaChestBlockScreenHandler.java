@@ -110,13 +110,13 @@ public class ManaChestBlockScreenHandler extends class_1703 {
             class_1799 originalStack = slotObject.method_7677();
             newStack = originalStack.method_7972();
             // Machine slots move into the player slots, filled from the end. Player slots move
-            // into the machine slots, where each slot's insert rule still applies.
+            // only into machine slot 0; slot 1 refuses insertion.
             if(slot < this.inventory.method_5439()){
                 if(!this.method_7616(originalStack, this.inventory.method_5439(), this.field_7761.size(), true)){
                     // Returning empty ends the repeated quick-move.
                     return class_1799.field_8037;
                 }
-            }else if(!this.method_7616(originalStack, 0, this.inventory.method_5439(), false)){
+            }else if(!this.method_7616(originalStack, 0, 1, false)){
                 return class_1799.field_8037;
             }
 

@@ -127,8 +127,8 @@ public class QianKunZhenXunScreenHandler  extends class_1703 {
                     return class_1799.field_8037; // 移动失败
                 }
             } else {
-                // Player stacks target block slots 0-2 in ascending order.
-                if (!this.method_7616(originalStack, 0, this.inventory.method_5439(), false)) {
+                // Player stacks target only block slot 0; slots 1 and 2 refuse manual insertion.
+                if (!this.method_7616(originalStack, 0, 1, false)) {
                     return class_1799.field_8037; // 移动失败
                 }
             }
