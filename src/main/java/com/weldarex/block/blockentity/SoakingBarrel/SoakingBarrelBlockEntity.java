@@ -210,7 +210,12 @@ public class SoakingBarrelBlockEntity extends class_2586 implements ImplementedI
         if (held.method_31574(class_1802.field_8550)) {
             if (hasLingFluid(1000)) {
                 removeLingFluid(1000);
-                player.method_6122(class_1268.field_5808, new class_1799(tmwItems.LING_FLUID_BUCKET));
+                held.method_7934(1);
+                if (held.method_7960()) {
+                    player.method_6122(class_1268.field_5808, new class_1799(tmwItems.LING_FLUID_BUCKET));
+                } else {
+                    giveItem(player, new class_1799(tmwItems.LING_FLUID_BUCKET));
+                }
                 world.method_8396(null, pos, class_3417.field_15126, class_3419.field_15245, 1.0f, 1.0f);
             }
             return class_1269.field_5812;
