@@ -628,6 +628,7 @@ public class ChainEditorScreen extends class_437 {
             this.fieldOffsetY.put(countField, countFieldY - editorY);
 
             countField.method_1880(10);
+            countField.method_1852(String.valueOf(spawn.count()));
             countField.method_1890(s -> s.matches("-?\\d*")); // 允许负数
             countField.method_1863(newValue -> {
                 try {
@@ -657,6 +658,7 @@ public class ChainEditorScreen extends class_437 {
             this.fieldOffsetX.put(speedField, speedFieldX - editorX);
             this.fieldOffsetY.put(speedField, speedFieldY - editorY);
             speedField.method_1880(10);
+            speedField.method_1852(String.valueOf(spawn.speed()));
             speedField.method_1890(s -> s.matches("-?\\d*\\.?\\d*")); // 允许负数和小数
             speedField.method_1863(newValue -> {
                 try {
@@ -683,6 +685,7 @@ public class ChainEditorScreen extends class_437 {
             this.fieldOffsetX.put(tickField, tickFieldX - editorX);
             this.fieldOffsetY.put(tickField, tickFieldY - editorY);
             tickField.method_1880(10);
+            tickField.method_1852(String.valueOf(spawn.tickRate()));
             tickField.method_1890(s -> s.matches("-?\\d*")); // 允许负数
             tickField.method_1863(newValue -> {
                 try {
@@ -744,6 +747,7 @@ public class ChainEditorScreen extends class_437 {
             this.fieldOffsetX.put(rField, rFieldX - editorX);
             this.fieldOffsetY.put(rField, rFieldY - editorY);
             rField.method_1880(10);
+            rField.method_1852(String.valueOf(areaBox.radius()));
             rField.method_1890(s -> s.matches("-?\\d*\\.?\\d*"));
             rField.method_1863(newValue -> {
                 try {
@@ -763,6 +767,7 @@ public class ChainEditorScreen extends class_437 {
             this.fieldOffsetX.put(sField, sFieldX - editorX);
             this.fieldOffsetY.put(sField, sFieldY - editorY);
             sField.method_1880(10);
+            sField.method_1852(String.valueOf(earthStarTali.speed()));
             sField.method_1890(s -> s.matches("-?\\d*\\.?\\d*"));
             sField.method_1863(newValue -> {
                 try {
@@ -782,6 +787,7 @@ public class ChainEditorScreen extends class_437 {
             this.fieldOffsetX.put(tickField, tickFieldX - editorX);
             this.fieldOffsetY.put(tickField, tickFieldY - editorY);
             tickField.method_1880(10);
+            tickField.method_1852(String.valueOf(earthprotection.tick()));
             tickField.method_1890(s -> s.matches("-?\\d*"));
             tickField.method_1863(newValue -> {
                 try {
@@ -813,6 +819,7 @@ public class ChainEditorScreen extends class_437 {
             this.fieldOffsetX.put(sField, sFieldX - editorX);
             this.fieldOffsetY.put(sField, sFieldY - editorY);
             sField.method_1880(10);
+            sField.method_1852(String.valueOf(swiftWindTali.speed()));
             sField.method_1890(s -> s.matches("-?\\d*\\.?\\d*"));
             sField.method_1863(newValue -> {
                 try {
@@ -832,6 +839,7 @@ public class ChainEditorScreen extends class_437 {
             this.fieldOffsetX.put(rField, rFieldX - editorX);
             this.fieldOffsetY.put(rField, rFieldY - editorY);
             rField.method_1880(10);
+            rField.method_1852(String.valueOf(blinkTali.maxRange()));
             rField.method_1890(s -> s.matches("-?\\d*\\.?\\d*"));
             rField.method_1863(newValue -> {
                 try {
@@ -946,6 +954,7 @@ public class ChainEditorScreen extends class_437 {
     private class_342 createIntField(int editorX, int editorY, int value, int def, IntConsumer setter) {
         class_342 field = new class_342(this.field_22793, editorX + 70, editorY, 45, 20, class_2561.method_43470(String.valueOf(value)));
         field.method_1880(10);
+        field.method_1852(String.valueOf(value));
         field.method_1890(s -> s.matches("-?\\d*"));
         field.method_1863(newValue -> {
             try {
@@ -962,6 +971,7 @@ public class ChainEditorScreen extends class_437 {
     private class_342 createDoubleField(int editorX, int editorY, double value, double def, DoubleConsumer setter) {
         class_342 field = new class_342(this.field_22793, editorX + 70, editorY, 45, 20, class_2561.method_43470(String.valueOf(value)));
         field.method_1880(10);
+        field.method_1852(String.valueOf(value));
         // The filter lets "", "-", "." and "-." through. Only the empty string maps to def; the
         // others fail Double.parseDouble and are logged and dropped.
         field.method_1890(s -> s.matches("-?\\d*\\.?\\d*"));

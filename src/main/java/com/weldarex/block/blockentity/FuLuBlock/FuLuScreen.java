@@ -872,6 +872,7 @@ public class FuLuScreen extends class_465<FuLuScreenHandler> implements BlockScr
             fieldOffsetX.put(countField, countFieldX - editorX);
             fieldOffsetY.put(countField, countFieldY - editorY);
             countField.method_1880(10);
+            countField.method_1852(String.valueOf(spawn.count()));
             // The filter lets through partial text such as "" or "-". An empty field sets the
             // default, and a lone "-" fails to parse and keeps the previous value.
             countField.method_1890(s -> s.matches("-?\\d*")); // 支持负数
@@ -895,6 +896,7 @@ public class FuLuScreen extends class_465<FuLuScreenHandler> implements BlockScr
             fieldOffsetX.put(speedField, speedFieldX - editorX);
             fieldOffsetY.put(speedField, speedFieldY - editorY);
             speedField.method_1880(10);
+            speedField.method_1852(String.valueOf(spawn.speed()));
             // Partial decimals such as "." or "-." pass the filter but fail to parse, leaving the
             // speed unchanged.
             speedField.method_1890(s -> s.matches("-?\\d*\\.?\\d*"));
@@ -917,6 +919,7 @@ public class FuLuScreen extends class_465<FuLuScreenHandler> implements BlockScr
             fieldOffsetX.put(tickField, tickFieldX - editorX);
             fieldOffsetY.put(tickField, tickFieldY - editorY);
             tickField.method_1880(10);
+            tickField.method_1852(String.valueOf(spawn.tickRate()));
             tickField.method_1890(s -> s.matches("-?\\d*"));
             tickField.method_1863(newValue -> {
                 try {
@@ -974,6 +977,7 @@ public class FuLuScreen extends class_465<FuLuScreenHandler> implements BlockScr
             fieldOffsetX.put(rField, rFieldX - editorX);
             fieldOffsetY.put(rField, rFieldY - editorY);
             rField.method_1880(10);
+            rField.method_1852(String.valueOf(areaBox.radius()));
             rField.method_1890(s -> s.matches("-?\\d*\\.?\\d*"));
             rField.method_1863(newValue -> {
                 try {
@@ -993,6 +997,7 @@ public class FuLuScreen extends class_465<FuLuScreenHandler> implements BlockScr
             fieldOffsetX.put(sField, sFieldX - editorX);
             fieldOffsetY.put(sField, sFieldY - editorY);
             sField.method_1880(10);
+            sField.method_1852(String.valueOf(earthStarTali.speed()));
             sField.method_1890(s -> s.matches("-?\\d*\\.?\\d*"));
             sField.method_1863(newValue -> {
                 try {
@@ -1014,6 +1019,7 @@ public class FuLuScreen extends class_465<FuLuScreenHandler> implements BlockScr
             fieldOffsetX.put(tickField, tickFieldX - editorX);
             fieldOffsetY.put(tickField, tickFieldY - editorY);
             tickField.method_1880(10);
+            tickField.method_1852(String.valueOf(earthprotection.tick()));
             tickField.method_1890(s -> s.matches("-?\\d*"));
             tickField.method_1863(newValue -> {
                 try {
@@ -1050,6 +1056,7 @@ public class FuLuScreen extends class_465<FuLuScreenHandler> implements BlockScr
             fieldOffsetX.put(durationField, durationFieldX - editorX);
             fieldOffsetY.put(durationField, durationFieldY - editorY);
             durationField.method_1880(10);
+            durationField.method_1852(String.valueOf(applySpeedEffect.duration()));
             durationField.method_1890(s -> s.matches("-?\\d*")); // 支持负数
             durationField.method_1863(newValue -> {
                 try {
@@ -1070,6 +1077,7 @@ public class FuLuScreen extends class_465<FuLuScreenHandler> implements BlockScr
             fieldOffsetX.put(amplifierField, amplifierFieldX - editorX);
             fieldOffsetY.put(amplifierField, amplifierFieldY - editorY);
             amplifierField.method_1880(10);
+            amplifierField.method_1852(String.valueOf(applySpeedEffect.amplifier()));
             amplifierField.method_1890(s -> s.matches("-?\\d*"));
             amplifierField.method_1863(newValue -> {
                 try {
@@ -1088,6 +1096,7 @@ public class FuLuScreen extends class_465<FuLuScreenHandler> implements BlockScr
             fieldOffsetX.put(sField, sFieldX - editorX);
             fieldOffsetY.put(sField, sFieldY - editorY);
             sField.method_1880(10);
+            sField.method_1852(String.valueOf(swiftWindTali.speed()));
             sField.method_1890(s -> s.matches("-?\\d*\\.?\\d*"));
             sField.method_1863(newValue -> {
                 try {
@@ -1107,6 +1116,7 @@ public class FuLuScreen extends class_465<FuLuScreenHandler> implements BlockScr
             fieldOffsetX.put(rField, rFieldX - editorX);
             fieldOffsetY.put(rField, rFieldY - editorY);
             rField.method_1880(10);
+            rField.method_1852(String.valueOf(blinkTali.maxRange()));
             rField.method_1890(s -> s.matches("-?\\d*\\.?\\d*"));
             rField.method_1863(newValue -> {
                 try {
@@ -1222,6 +1232,7 @@ public class FuLuScreen extends class_465<FuLuScreenHandler> implements BlockScr
     private class_342 createIntField(int editorX, int editorY, int value, int def, IntConsumer setter) {
         class_342 field = new class_342(field_22793, editorX + 70, editorY, 45, 20, class_2561.method_43470(String.valueOf(value)));
         field.method_1880(10);
+        field.method_1852(String.valueOf(value));
         field.method_1890(s -> s.matches("-?\\d*"));
         field.method_1863(newValue -> {
             try {
@@ -1240,6 +1251,7 @@ public class FuLuScreen extends class_465<FuLuScreenHandler> implements BlockScr
     private class_342 createDoubleField(int editorX, int editorY, double value, double def, DoubleConsumer setter) {
         class_342 field = new class_342(field_22793, editorX + 70, editorY, 45, 20, class_2561.method_43470(String.valueOf(value)));
         field.method_1880(10);
+        field.method_1852(String.valueOf(value));
         field.method_1890(s -> s.matches("-?\\d*\\.?\\d*"));
         field.method_1863(newValue -> {
             try {

@@ -352,6 +352,11 @@ public class YulingChainEditorScreen extends class_437 {
                     // Holding the modifier reported by method_25442 turns a right-click into
                     // deleting the node and its edges.
                     if (class_437.method_25442()) {
+                        if (item.isEditing) {
+                            setFieldsVisible(item, false);
+                            item.isEditing = false;
+                        }
+                        if (connectionSource == item) connectionSource = null;
                         selectedTasks.remove(item);
                         taskGraph.removeNode(item.task);
                         return true;
@@ -714,6 +719,7 @@ public class YulingChainEditorScreen extends class_437 {
         // runs on every edit.
         class_342 field = new class_342(field_22793, editorX + 70, editorY + offY, 45, 20, class_2561.method_43470(value == null ? "" : value));
         field.method_1880(128);
+        field.method_1852(value == null ? "" : value);
         field.method_1890(s -> s.matches("[a-z0-9_:./\\-]*")); // 合法字符
         field.method_1863(setter);
         field.field_22764 = false;
@@ -735,6 +741,7 @@ public class YulingChainEditorScreen extends class_437 {
                                 int offY, String value, Consumer<String> setter) {
         class_342 field = new class_342(field_22793, editorX + 70, editorY + offY, 85, 20, class_2561.method_43470(value == null ? "" : value));
         field.method_1880(128);
+        field.method_1852(value == null ? "" : value);
         // Same as putString but also allows commas and spaces, so several tokens can go in one
         // box.
         field.method_1890(s -> s.matches("[a-z0-9_:.,/\\- ]*")); // 合法字符
@@ -752,6 +759,7 @@ public class YulingChainEditorScreen extends class_437 {
         class_342 field = new class_342(field_22793, editorX + 70, editorY, 45, 20, class_2561.method_43470(String.valueOf(value)));
         // The limit of 10 characters still lets values beyond int range through the filter.
         field.method_1880(10);
+        field.method_1852(String.valueOf(value));
         // The filter accepts a lone "-", and ten digits can overflow int. Both throw in parseInt
         // and are ignored, so the task keeps its last valid value. An empty box writes the default
         // instead.
@@ -771,6 +779,7 @@ public class YulingChainEditorScreen extends class_437 {
     private class_342 createDoubleField(int editorX, int editorY, double value, double def, DoubleConsumer setter) {
         class_342 field = new class_342(field_22793, editorX + 70, editorY, 45, 20, class_2561.method_43470(String.valueOf(value)));
         field.method_1880(10);
+        field.method_1852(String.valueOf(value));
         // "-", "." and "-." pass the filter but fail parseDouble. They are ignored and the
         // previous value stays. An empty box writes the default.
         field.method_1890(s -> s.matches("-?\\d*\\.?\\d*"));

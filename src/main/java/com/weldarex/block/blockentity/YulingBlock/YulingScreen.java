@@ -838,6 +838,7 @@ public class YulingScreen extends class_465<YulingScreenHandler> implements Bloc
     private void putString(List<class_342> fields, int editorX, int editorY, int offY, String value, Consumer<String> setter) {
         class_342 field = new class_342(this.field_22793, editorX + 70, editorY + offY, 45, 20, class_2561.method_43470(value == null? "": value));
         field.method_1880(128);
+        field.method_1852(value == null? "": value);
         field.method_1890(s -> s.matches("[a-z0-9_:./\\-]*"));
         field.method_1863(setter);
         field.field_22764 = false; this.method_37063(field);
@@ -863,6 +864,7 @@ public class YulingScreen extends class_465<YulingScreenHandler> implements Bloc
     private void putTokenString(List<class_342> fields, int editorX, int editorY, int offY, String value, Consumer<String> setter) {
         class_342 field = new class_342(this.field_22793, editorX + 70, editorY + offY, 85, 20, class_2561.method_43470(value == null? "": value));
         field.method_1880(128);
+        field.method_1852(value == null? "": value);
         field.method_1890(s -> s.matches("[a-z0-9_:.,/\\- ]*"));
         field.method_1863(setter);
         field.field_22764 = false; this.method_37063(field);
@@ -877,6 +879,7 @@ public class YulingScreen extends class_465<YulingScreenHandler> implements Bloc
     private class_342 createIntField(int editorX, int editorY, int value, int def, IntConsumer setter) {
         class_342 field = new class_342(this.field_22793, editorX + 70, editorY, 45, 20, class_2561.method_43470(String.valueOf(value)));
         field.method_1880(10); field.method_1890(s -> s.matches("-?\\d*"));
+        field.method_1852(String.valueOf(value));
         field.method_1863(newValue -> { try { int v = newValue.isEmpty() ? def : Integer.parseInt(newValue); setter.accept(v);} catch (NumberFormatException ignored){} });
         field.field_22764 = false; this.method_37063(field); return field;
     }
@@ -885,6 +888,7 @@ public class YulingScreen extends class_465<YulingScreenHandler> implements Bloc
         // The filter also lets through partial text such as "-", "." or "-.". Those fail to parse,
         // are logged, and leave the task value unchanged.
         field.method_1880(10); field.method_1890(s -> s.matches("-?\\d*\\.?\\d*"));
+        field.method_1852(String.valueOf(value));
         field.method_1863(newValue -> { try { double v = newValue.isEmpty() ? def : Double.parseDouble(newValue); setter.accept(v);} catch (NumberFormatException e){tmw.LOGGER.info(e.getMessage());} });
         field.field_22764 = false; this.method_37063(field); return field;
     }
