@@ -473,6 +473,9 @@ public class YulingScreen extends class_465<YulingScreenHandler> implements Bloc
                 if (button == 1) { // 右键
                     // Removing the node from the graph also removes every edge touching it.
                     if (class_437.method_25442()) { // Shift+右键删除
+                        if (item.isEditing) setFieldsVisible(item, false);
+                        item.isEditing = false;
+                        if (connectionSource == item) connectionSource = null;
                         selectedTasks.remove(item);
                         taskGraph.removeNode(item.task);
                         return true;
