@@ -115,12 +115,18 @@ public class ExerciseSitEntity extends class_2586 implements GeoBlockEntity {
         method_5431();
     }
     public void playerSitdowm(class_1657 player) {
-        // Players already riding something are ignored, and so is the block when it holds no mana.
-        if(player.method_5765() || mana <= 0) {return;}
+        // Players already riding something, other than the seated player, are ignored, and so is the block when it holds no mana.
+        if(seatedPlayer != player && (player.method_5765() || mana <= 0)) {return;}
         if(seatedPlayer == player) {
             playerStandUp();
         }
         else {
+            if (seatedPlayer != null) {
+                // The seat stays taken while its occupant still rides it; a stale occupant is
+                // stood up first, so their speed is restored.
+                if (!seatedPlayer.method_31481() && seatedPlayer.method_5854() == seatEntity) return;
+                playerStandUp();
+            }
             SeatEntity seat = getOrCreateSeat(field_11863, field_11867);
             seatedPlayer = player;
             if (seatedPlayer.hasAttached(tmwComponent.ENTITY_MANA_DATA) && seatedPlayer instanceof class_3222) {
@@ -144,6 +150,7 @@ public class ExerciseSitEntity extends class_2586 implements GeoBlockEntity {
         if(mana <= 0) {
             playerStandUp();
             triggerAnim("exercisesit", "zero");
+            return;
         }
         if(mana <= 500) {
             triggerAnim("exercisesit", "lessthan50percent");
