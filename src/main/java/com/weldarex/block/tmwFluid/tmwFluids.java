@@ -22,9 +22,9 @@ public class tmwFluids {
     }
 
     static {
-        // This runs after both fields are set, so their states are included when every registered
-        // fluid state is added to class_3611.field_15904.
-        for (class_3611 fluid : class_7923.field_41173) {
+        // This runs after both fields are set, so their fluid states can be added to
+        // class_3611.field_15904.
+        for (class_3611 fluid : new class_3611[] {LING_FLUID_STILL, LING_FLUID_FLOWING}) {
             for (class_3610 state : fluid.method_15783().method_11662()) {
                 class_3611.field_15904.method_10205(state);
             }
