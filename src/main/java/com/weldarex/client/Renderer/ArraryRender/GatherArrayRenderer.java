@@ -74,6 +74,7 @@ public class GatherArrayRenderer {
 
             // 恢复渲染状态
             RenderSystem.depthMask(true);
+            RenderSystem.enableDepthTest();
             RenderSystem.enableCull();
             RenderSystem.disableBlend();
             RenderSystem.defaultBlendFunc();
