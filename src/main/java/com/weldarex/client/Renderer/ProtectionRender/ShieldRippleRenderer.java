@@ -90,6 +90,7 @@ public class ShieldRippleRenderer {
 
             // 收尾
             RenderSystem.depthMask(true);
+            RenderSystem.enableDepthTest();
             RenderSystem.enableCull();
 
             // Restore the default blend so later world rendering does not inherit this blend mode.
