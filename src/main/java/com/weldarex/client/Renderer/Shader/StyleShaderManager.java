@@ -65,7 +65,7 @@ public class StyleShaderManager {
 
         // Rotation and scale use the raw timer, not progress. At time 0.5 the rotation is 0.5 ×
         // 270 = 135° and the scale is 2.125.
-        renderSimulatedDistortion(context, progress, teleportTimer);
+        renderSimulatedDistortion(context, strength, teleportTimer);
     }
 
     private static void renderSimulatedDistortion(class_332 context, float strength, float time) {
@@ -101,7 +101,7 @@ public class StyleShaderManager {
         context.method_51448().method_46416(-centerX, -centerY, 0);
 
         // 畫圖
-        context.method_51422(1.0f, 1.0f, 1.0f, 255.0F);
+        context.method_51422(1.0f, 1.0f, 1.0f, strength);
 
         context.method_25291(
                 TEXTURE,
