@@ -134,7 +134,7 @@ public class GuideScreen extends class_437 {
 
         List<class_5481> chapterTitle = field_22793.method_1728(class_2561.method_43470(currentChapter.getTitle()).method_27694(style -> style.method_10982(true)), CONTENT_WIDTH);
         // Only the first wrapped line of the chapter title is kept.
-        wrappedLines.add(chapterTitle.get(0));
+        wrappedLines.add(chapterTitle.isEmpty() ? class_5481.field_26385 : chapterTitle.get(0));
         renderedImages.add(null);
 
         for (GuidePage page : currentChapter.getPages()) {
@@ -317,9 +317,9 @@ public class GuideScreen extends class_437 {
             int scrollbarWidth = 4;
             int scrollbarX = contentX + contentWidth + 6;
 
-            // drawY2 + scrollOffset is the extent laid out from contentY, and it sets the thumb's
+            // maxScroll + getContentHeight() is the full content extent, and it sets the thumb's
             // share of CONTENT_HEIGHT.
-            int scrollbarHeight = Math.max(10, CONTENT_HEIGHT * CONTENT_HEIGHT / (drawY2 + scrollOffset));
+            int scrollbarHeight = Math.max(10, CONTENT_HEIGHT * CONTENT_HEIGHT / (maxScroll + getContentHeight()));
             int scrollbarY = contentY + scrollOffset * (CONTENT_HEIGHT - scrollbarHeight) / maxScroll;
             context.method_25294(scrollbarX, scrollbarY, scrollbarX + scrollbarWidth, scrollbarY + scrollbarHeight, 0xFFAAAAAA);
         }
@@ -364,13 +364,13 @@ public class GuideScreen extends class_437 {
     public boolean method_25402(double mouseX, double mouseY, int button) {
         if (button == 0) {
             int listX = CHAPTER_LIST_X;
-            int listY = CHAPTER_LIST_TOP_Y;
+            int listY = 35;
             int listWidth = CHAPTER_LIST_WIDTH;
             int listHeight = this.field_22790 - listY - 10;
             if (mouseX >= listX && mouseX <= listX + listWidth &&
                     mouseY >= listY && mouseY <= listY + listHeight) {
                 // The row comes from the click height plus the scroll offset. With a list top of
-                // 30, a mouse y of 80 and a scroll of 25, the result is 75 / 25 = row 3.
+                // 35, a mouse y of 85 and a scroll of 25, the result is 75 / 25 = row 3.
                 int relativeY = (int)(mouseY - listY + chapterScrollOffset);
                 int index = relativeY / CHAPTER_BUTTON_HEIGHT;
                 if (index >= 0 && index < filteredChapters.size()) {
