@@ -55,15 +55,15 @@ public class RainNeedleEntityModel {
             vertex(entry, consumer, light, top, 0.5F, 1.0F, dir);
             vertex(entry, consumer, light, topRing[i], u0, 0.82F, normals[i]);
             vertex(entry, consumer, light, topRing[next], u1, 0.82F, normals[next]);
+            vertex(entry, consumer, light, top, 0.5F, 1.0F, dir);
             vertex(entry, consumer, light, topRing[i], u0, 0.82F, normals[i]);
             vertex(entry, consumer, light, topRing[next], u1, 0.82F, normals[next]);
-            vertex(entry, consumer, light, bottomRing[next], u1, 0.18F, normals[next]);
-            vertex(entry, consumer, light, topRing[i], u0, 0.82F, normals[i]);
             vertex(entry, consumer, light, bottomRing[next], u1, 0.18F, normals[next]);
             vertex(entry, consumer, light, bottomRing[i], u0, 0.18F, normals[i]);
             vertex(entry, consumer, light, bottom, 0.5F, 0.0F, dir.method_1021(-1.0D));
             vertex(entry, consumer, light, bottomRing[next], u1, 0.18F, normals[next]);
             vertex(entry, consumer, light, bottomRing[i], u0, 0.18F, normals[i]);
+            vertex(entry, consumer, light, bottom, 0.5F, 0.0F, dir.method_1021(-1.0D));
         }
     }
 
