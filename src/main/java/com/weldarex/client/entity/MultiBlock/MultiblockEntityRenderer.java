@@ -2,6 +2,7 @@ package com.weldarex.client.entity.MultiBlock;
 
 import com.weldarex.entity.MultiblockEntity;
 
+import net.minecraft.class_243;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_4587;
@@ -28,13 +29,15 @@ public class MultiblockEntityRenderer extends class_897<MultiblockEntity> {
                           class_4587 matrices, class_4597 vertexConsumers, int light) {
 
         ClientMultiblockManager manager = ClientMultiblockManager.getInstance();
+        // The matrix comes relative to the entity, so each core is placed at its offset from it.
+        class_243 entityPos = entity.method_30950(tickDelta);
         // Each call draws every active multiblock, whichever entity triggered it.
         manager.getActiveMultiblocks().forEach(multiblock -> {
-            renderSingleMultiblock(multiblock, matrices, vertexConsumers, tickDelta);
+            renderSingleMultiblock(multiblock, entityPos, matrices, vertexConsumers, tickDelta);
         });
     }
 
-    private void renderSingleMultiblock(ClientMultiblockManager.TrackedMultiblock data,
+    private void renderSingleMultiblock(ClientMultiblockManager.TrackedMultiblock data, class_243 entityPos,
                                       class_4587 matrices, class_4597 consumers, float tickDelta) {
         // Paired with method_22909 at the end, so the offset below does not leak into later
         // rendering.
@@ -42,9 +45,9 @@ public class MultiblockEntityRenderer extends class_897<MultiblockEntity> {
 
         // 定位到核心方块
         matrices.method_22904(
-                data.corePos.method_10263() - class_310.method_1551().field_1719.method_23317(),
-                data.corePos.method_10264() - class_310.method_1551().field_1719.method_23318(),
-                data.corePos.method_10260() - class_310.method_1551().field_1719.method_23321()
+                data.corePos.method_10263() - entityPos.field_1352,
+                data.corePos.method_10264() - entityPos.field_1351,
+                data.corePos.method_10260() - entityPos.field_1350
         );
 
         // 获取平滑插值后的旋转角度（尚未应用）
