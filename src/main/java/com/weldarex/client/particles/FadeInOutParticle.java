@@ -198,7 +198,7 @@ public class FadeInOutParticle extends class_4003 {
         float z = class_3532.method_15362(yawRad) * xzFactor;
 
         class_243 lookVec = new class_243(x, y, z);
-        float effectiveAngle = rotationAngle * tickDelta;
+        float effectiveAngle = prevRotationAngle + (rotationAngle - prevRotationAngle) * tickDelta;
         return new Quaternionf().rotateAxis(
                 (float)Math.toRadians(effectiveAngle),
                 (float)lookVec.method_10216(),
