@@ -66,7 +66,7 @@ public class ChooseXinFaManager {
         if (!isValidXinFa(xinFaId)) {
             return;
         }
-        this.selectedXinFa = (selectedXinFa == xinFaId) ? null : xinFaId;
+        this.selectedXinFa = isSelected(xinFaId) ? null : xinFaId;
     }
 
     /**
