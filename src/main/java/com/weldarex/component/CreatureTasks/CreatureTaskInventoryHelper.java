@@ -83,8 +83,9 @@ public final class CreatureTaskInventoryHelper {
         for (int i = 0; i < inv.method_5439() && result.method_7947() < max; i++) {
             class_1799 slotStack = inv.method_5438(i);
             if (slotStack.method_7960()) continue;
-            // Example: max 10 with slots holding 4 and 64 takes 4 from the first slot, then 6 from
-            // the second.
+            if (!result.method_7960() && !class_1799.method_31577(result, slotStack)) continue;
+            // Example: max 10 with slots holding 4 and 64 of the same item takes 4 from the first
+            // slot, then 6 from the second.
             int take = Math.min(max - result.method_7947(), slotStack.method_7947());
             // The split shrinks the slot's own stack, so the inventory is changed in place.
             class_1799 split = slotStack.method_7971(take);
@@ -107,6 +108,7 @@ public final class CreatureTaskInventoryHelper {
         for (int i = 0; i < inv.method_5439() && result.method_7947() < max; i++) {
             class_1799 slotStack = inv.method_5438(i);
             if (slotStack.method_7960() || !matches(slotStack, filter)) continue;
+            if (!result.method_7960() && !class_1799.method_31577(result, slotStack)) continue;
             int take = Math.min(max - result.method_7947(), slotStack.method_7947());
             // Same take-and-merge pattern as extractFirst, but only for stacks that pass the
             // filter.
