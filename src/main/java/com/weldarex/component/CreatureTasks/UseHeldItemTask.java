@@ -60,7 +60,7 @@ public final class UseHeldItemTask implements CreatureTask {
 			if (targetEntity instanceof class_1309 living && living.method_5805()) {
 				result = proxy.method_7287(living, hand);
 				if (!result.method_23665()) {
-					class_243 hitPos = living.method_5829().method_1005();
+					class_243 hitPos = living.method_5829().method_1005().method_1020(living.method_19538());
 					result = living.method_5664(proxy, hitPos, hand);
 				}
 			} else if (targetBlock != null && !world.method_8320(targetBlock).method_26215()) {
