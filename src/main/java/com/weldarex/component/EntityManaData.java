@@ -593,7 +593,7 @@ public class EntityManaData {
                 ManaPool pool = it.next();
                 // A pool never gets more than its remaining room. Full pools leave the list, so
                 // the outer loop also ends once every pool is full.
-                int added = Math.min(perPool, pool.remaining());
+                int added = Math.min(Math.min(perPool, overflow), pool.remaining());
                 pool.add(added);
                 overflow -= added;
 
@@ -795,12 +795,21 @@ public class EntityManaData {
             int toRemove = Math.min(fdebt, totalAvailable);
 
             // 按比例分配当前层级
+            int removed = 0;
             for (ManaPool pool : pools) {
                 // Each pool gives up a share proportional to its current value, truncated.
                 // Example: pools of 30 and 10 with fdebt 20 lose 15 and 5.
                 final double ratio = (double) pool.current() / totalAvailable;
                 final int portion = (int) (ratio * toRemove);
                 pool.add(-portion);
+                removed += portion;
+            }
+            // What truncation left over is taken from the pools in order.
+            for (ManaPool pool : pools) {
+                if (removed >= toRemove) break;
+                int extra = Math.min(toRemove - removed, pool.current());
+                pool.add(-extra);
+                removed += extra;
             }
 
             fdebt -= toRemove;
