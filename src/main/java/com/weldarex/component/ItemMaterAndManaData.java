@@ -44,9 +44,8 @@ public record ItemMaterAndManaData(UUID ownerUuid, String ownerName, int maxMana
             // 通知前持有者（如果是不同玩家）
             notifyPreviousOwner(nameData, player);
 
-            // For a non-owner, checkItemMaster also shows 物品已被认主, even if the roll below then
-            // succeeds.
-            if (checkItemMaster(item, player)) {
+            // For a non-owner, the roll below decides whether the item is rebound.
+            if (nameData.ownerUuid().equals(player.method_5667())) {
                 //判断后直接覆写一遍
                 ItemMaterAndManaData magicData = new ItemMaterAndManaData(player.method_5667(), player.method_5477().getString(), energyData.getmaxMaxEnergy());
                 item.method_57379(tmwComponent.MASTER_AND_MANA, magicData);
