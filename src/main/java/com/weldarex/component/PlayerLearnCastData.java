@@ -25,7 +25,12 @@ public class PlayerLearnCastData {
     public Map<String, ItemData> getItemDataMap() {
         // Returns a copy, so neither callers nor the codec getter can change the internal map
         // through it.
-        return new HashMap<>(itemDataMap);
+        lock.readLock().lock();
+        try {
+            return new HashMap<>(itemDataMap);
+        } finally {
+            lock.readLock().unlock();
+        }
     }
 
     // 数据序列化CODEC：支持Map键值对的编解码
@@ -87,7 +92,12 @@ public class PlayerLearnCastData {
     public ItemData getItemData(String key) {
         // A missing key returns a fresh default (0, 0, 70, 90) that is not stored. Changes must go
         // through setItemData.
-        return itemDataMap.getOrDefault(key, new ItemData(0, 0, 70, 90));
+        lock.readLock().lock();
+        try {
+            return itemDataMap.getOrDefault(key, new ItemData(0, 0, 70, 90));
+        } finally {
+            lock.readLock().unlock();
+        }
     }
 
     // 设置指定物品的学习数据
