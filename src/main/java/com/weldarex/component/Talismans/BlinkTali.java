@@ -72,7 +72,8 @@ public final class BlinkTali implements TalismanAction {
 
         // 计算目标位置
         class_239 hitResult = livingEntity.method_5745(maxRange(), 1.0f, false);
-        if (hitResult instanceof class_3965 blockHitResult) {
+        if (hitResult instanceof class_3965 blockHitResult
+            && blockHitResult.method_17783() != class_239.class_240.field_1333) {
           class_2338 hitPos = blockHitResult.method_17777();
           // The entity is placed one unit above targetPos, on top of the hit block rather than
           // inside it.
