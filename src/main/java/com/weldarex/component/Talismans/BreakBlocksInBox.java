@@ -70,9 +70,9 @@ public final class BreakBlocksInBox implements TalismanAction {
         int minX = (int) Math.floor(box.field_1323);
         int minY = (int) Math.floor(box.field_1322);
         int minZ = (int) Math.floor(box.field_1321);
-        int maxX = (int) Math.ceil(box.field_1320);
-        int maxY = (int) Math.ceil(box.field_1325);
-        int maxZ = (int) Math.ceil(box.field_1324);
+        int maxX = (int) Math.ceil(box.field_1320) - 1;
+        int maxY = (int) Math.ceil(box.field_1325) - 1;
+        int maxZ = (int) Math.ceil(box.field_1324) - 1;
 
         // 按Y从高到低处理方块
         int i = 0;
@@ -92,7 +92,7 @@ public final class BreakBlocksInBox implements TalismanAction {
 
                         // 只破坏硬度<=2的方块，且跳过空气和被排除的方块
                         float hardness = state.method_26214(context.world(), pos);
-                        if (hardness <= 2.0f && !state.method_26215() && state.method_26204() != class_2246.field_9987) {
+                        if (hardness >= 0.0f && hardness <= 2.0f && !state.method_26215() && state.method_26204() != class_2246.field_9987) {
                             context.world().method_8651(pos, true, context.source());
                         }
 

@@ -218,8 +218,8 @@ public class GiantSwordEntity extends class_1676 implements tmwProjectile {
         }
 
         float hardness = blockState.method_26214(world, pos);
-        // Any hardness at or below 2.0, negative values included, is broken.
-        if (hardness <= 2.0F) {
+        // Any hardness from 0 to 2.0 is broken; negative hardness (unbreakable) is not.
+        if (hardness >= 0.0F && hardness <= 2.0F) {
             class_2338 ItemPos = pos;
             // With GiveItem, drops land at the caster's block position instead of the broken
             // block. x and z are the block corner, not its centre.

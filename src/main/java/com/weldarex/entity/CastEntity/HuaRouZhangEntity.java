@@ -168,9 +168,9 @@ public class HuaRouZhangEntity extends class_1676 implements GeoEntity,tmwProjec
         }
 
         float hardness = state.method_26214(this.method_37908(), pos);
-        // The comparison is strict, so a block of exactly 2.0 survives. Bedrock is excluded above
-        // because its hardness is negative.
-        if (hardness < STONE_HARDNESS) {
+        // The comparison is strict, so a block of exactly 2.0 survives. Blocks of negative
+        // hardness, which cannot be broken, are never destroyed.
+        if (hardness >= 0 && hardness < STONE_HARDNESS) {
             class_3218 serverWorld = (class_3218) this.method_37908();
             // Drops are spawned before removal, while the block entity at pos can still be
             // fetched.
