@@ -27,6 +27,26 @@ public final class class_1675 {
         return entityHit != null ? entityHit : blockHit;
     }
 
+    /**
+     * raycast: the closest entity in the box (passing the predicate) whose box the segment
+     * crosses, nearer than the squared distance given; one whose box holds the start is at 0.
+     */
+    public static class_3966 method_18075(class_1297 entity, class_243 start, class_243 end, class_238 box,
+                                          Predicate<class_1297> predicate, double maxDistanceSq) {
+        class_1297 best = null;
+        class_243 bestPos = null;
+        double bestDist = maxDistanceSq;
+        for (class_1297 other : entity.method_37908().method_8333(entity, box, predicate)) {
+            Optional<class_243> hit = other.method_5829().method_992(start, end);
+            if (hit.isPresent() && start.method_1025(hit.get()) < bestDist) {
+                bestDist = start.method_1025(hit.get());
+                best = other;
+                bestPos = hit.get();
+            }
+        }
+        return best == null ? null : new class_3966(best, bestPos);
+    }
+
     /** getEntityCollision: the closest entity in the box whose (slightly grown) box the segment crosses. */
     public static class_3966 method_18077(class_1937 world, class_1297 entity, class_243 start, class_243 end,
                                           class_238 box, Predicate<class_1297> predicate) {

@@ -4,6 +4,8 @@ import com.mojang.serialization.Codec;
 import com.mojang.serialization.MapCodec;
 
 import net.minecraft.class_1297;
+import net.minecraft.class_1675;
+import net.minecraft.class_238;
 import net.minecraft.class_239;
 import net.minecraft.class_243;
 import net.minecraft.class_2540;
@@ -44,6 +46,16 @@ public final class SelectCasterRayCastHitandPos implements TalismanAction {
         double maxDistance = 50.0D;
         // Fluids are not hit, so the ray only stops on solid blocks or entities.
         class_239 hit = source.method_5745(maxDistance, 0.0f, /*includeFluids=*/false);
+        class_243 start = source.method_5836(0.0f);
+        class_243 end = start.method_1019(source.method_5828(0.0f).method_1021(maxDistance));
+        double reachSq = (hit != null && hit.method_17783() != class_239.class_240.field_1333)
+                ? hit.method_17784().method_1025(start) : maxDistance * maxDistance;
+        class_238 box = source.method_5829().method_18804(end.method_1020(start)).method_1014(1.0D);
+        class_3966 entityRay = class_1675.method_18075(source, start, end, box,
+                e -> !e.method_7325() && e.method_5863(), reachSq);
+        if (entityRay != null) {
+            hit = entityRay;
+        }
 
         if (hit == null) {
             TalismanAction.DoNextAction(ctx);
