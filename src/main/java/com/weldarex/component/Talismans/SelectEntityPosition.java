@@ -32,8 +32,10 @@ public final class SelectEntityPosition implements TalismanAction {
         // the next action gets the unchanged context.
         try{
             class_1297 selectEntity = ctx.selectEntity();
-            class_243 entityPos = selectEntity.method_33571();
-            newCtx = ctx.withPos(entityPos);
+            if (selectEntity != null) {
+                class_243 entityPos = selectEntity.method_33571();
+                newCtx = ctx.withPos(entityPos);
+            }
         }
         finally{
             TalismanAction.DoNextAction(newCtx);
