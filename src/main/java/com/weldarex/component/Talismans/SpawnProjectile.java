@@ -90,7 +90,7 @@ public final class SpawnProjectile extends ChainAction implements TalismanAction
                     ctx.pos(),
                     baseDirection,
                     speed(),
-                    tickRate(),
+                    tickRate() == 0 ? 1 : tickRate(), // 0 runs like 1, as its water cost assumes
                     this.getListFromIndex(1), // onHitBlock chain
                     this.getListFromIndex(2), // onHitEntity chain
                     this.getListFromIndex(3), // onTick chain
@@ -113,7 +113,7 @@ public final class SpawnProjectile extends ChainAction implements TalismanAction
         int baseFire   = (int)(1.0 * speed());
         int baseEarth  = 2 * count();
         // Calculate water cost based on tickRate: min 1, max 20 uses (lower tickRate => more uses => higher water cost)
-        int baseWater  = Math.max(20 / tickRate(), 1);
+        int baseWater  = tickRate() == 0 ? 20 : Math.max(20 / tickRate(), 1);
         ManaRequirement base = new ManaRequirement(baseWooden, baseFire, baseEarth, 0, baseWater);
 
         // For each chained branch, sum the mana requirements of its actions.
