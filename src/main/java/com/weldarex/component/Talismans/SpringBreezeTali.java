@@ -85,7 +85,7 @@ public final class SpringBreezeTali implements TalismanAction {
                             class_2680 state = serverWorld.method_8320(pos);
                             
                             // Check for custom LingCrop first
-                            if (state.method_26204() instanceof LingCrop lingCrop) 
+                            if (state.method_26204() instanceof LingCrop) 
                             {
                                 serverWorld.method_14199(
                                         class_2398.field_22246, 
@@ -97,7 +97,9 @@ public final class SpringBreezeTali implements TalismanAction {
                                 
                                 for (int i = 0; i < growthIncrement + 1; i++) 
                                 {
-                                    lingCrop.method_9514(state, serverWorld, pos, serverWorld.method_8409());
+                                    class_2680 current = serverWorld.method_8320(pos);
+                                    if (!(current.method_26204() instanceof LingCrop currentLing)) break;
+                                    currentLing.method_9514(current, serverWorld, pos, serverWorld.method_8409());
                                 }
                             }
                             // Then check for any CropBlock.
@@ -113,7 +115,7 @@ public final class SpringBreezeTali implements TalismanAction {
                                 
                                 for (int i = 0; i < growthIncrement + 1; i++) 
                                 {
-                                    cropBlock.method_9826(serverWorld, pos, state);
+                                    cropBlock.method_9826(serverWorld, pos, serverWorld.method_8320(pos));
                                 }
                             }
                             // Blocks whose age is capped at 3 are aged directly.
