@@ -271,7 +271,7 @@ public sealed interface TalismanAction
          * Each component is multiplied, for example (1,2,0,0,3) scaled by 2 gives (2,4,0,0,6).
          */
         public ManaRequirement scale(int factor) {
-            if (factor == 0) return this;
+            if (factor == 0) return ZERO;
             if (factor == 1) return this;
             try {
                 return new ManaRequirement(
