@@ -383,6 +383,7 @@ public class tmwComponent {
                     newPlayer.setAttached(tmwComponent.PLAYER_LEARN_DATA, PLD);
                     newPlayer.setAttached(tmwComponent.PLAYER_XINFA_DATA, PXD);
                     newPlayer.setAttached(tmwComponent.PLAYER_MAIN_CULTIVATION_DATA, PMCD);
+                    newPlayer.setAttached(tmwComponent.XINFA_ENDLESS_COUNT, oldPlayer.getAttached(tmwComponent.XINFA_ENDLESS_COUNT));
                     // Only karma is copied. If it is missing, a fresh random value is used, so a
                     // keep-inventory respawn always leaves karma attached.
                     newPlayer.setAttached(tmwComponent.ENTITY_KARMA_DATA, EKD != null ? EKD.copy() : EntityKarmaData.random());
