@@ -1,6 +1,7 @@
 package com.weldarex.data;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -36,10 +37,10 @@ public class BoundFurnaceStorage {
             // file.
             Files.createDirectories(path.getParent());
 
-            OutputStreamWriter writer = new OutputStreamWriter(
-                    Files.newOutputStream(path), StandardCharsets.UTF_8);
-            GSON.toJson(data, writer);
-            writer.close();
+            try (OutputStreamWriter writer = new OutputStreamWriter(
+                    Files.newOutputStream(path), StandardCharsets.UTF_8)) {
+                GSON.toJson(data, writer);
+            }
         } catch (IOException e) {
             // Failures are only logged, so the caller keeps running with unsaved data.
             System.err.println("无法保存熔炉绑定数据: " + e.getMessage());
@@ -54,15 +55,15 @@ public class BoundFurnaceStorage {
                      InputStreamReader reader = new InputStreamReader(inputStream, StandardCharsets.UTF_8)) {
 
                     Type type = new TypeToken<Map<UUID, Set<class_2338>>>(){}.getType();
-                    // Malformed JSON throws Gson's unchecked exception, which this catch does not
-                    // handle.
+                    // Malformed JSON throws Gson's unchecked exception, which the outer catch
+                    // handles.
                     Map<UUID, Set<class_2338>> loaded = GSON.fromJson(reader, type);
                     // An empty file parses to null. A parsed map is Gson's own Map type, not a
                     // ConcurrentHashMap.
                     return loaded != null ? loaded : new ConcurrentHashMap<>();
                 }
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             System.err.println("无法加载熔炉绑定数据: " + e.getMessage());
         }
         return new ConcurrentHashMap<>();
