@@ -22,7 +22,7 @@ public class NbtDataReader {
         }
 
         // 2. 创建NBT复合标签并写入方块实体数据
-        class_2487 nbt = blockEntity.method_38242(null);
+        class_2487 nbt = blockEntity.method_38242(world.method_30349());
 
         // 3. 检查必要数据是否存在
         if (nbt.method_10545("energyStorage")) {
