@@ -15,7 +15,7 @@ import net.minecraft.class_7924;
 public class tmwChestLootTableProvider extends SimpleFabricLootTableProvider {
 
     public tmwChestLootTableProvider(FabricDataOutput output, CompletableFuture<class_7225.class_7874> registryLookup) {
-        super(output, registryLookup, class_173.field_1173);
+        super(output, registryLookup, class_173.field_1179);
     }
 
     /**
