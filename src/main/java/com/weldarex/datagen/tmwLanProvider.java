@@ -198,7 +198,7 @@ public class tmwLanProvider extends FabricLanguageProvider {
         translationBuilder.add(tmwAttributes.DEFENSE, "防御");
         translationBuilder.add(tmwAttributes.POISON_DAMAGE, "中毒伤害");
         translationBuilder.add(tmwAttributes.FIRE_DAMAGE, "火焰伤害");
-        translationBuilder.add(tmwAttributes.FREEZE_CHANCE, "冰冻伤害");
+        translationBuilder.add(tmwAttributes.FREEZE_CHANCE, "冰冻率");
         translationBuilder.add(tmwAttributes.DURABILITY, "耐久度");
         translationBuilder.add(tmwAttributes.MANA_COST, "灵力消耗");
         translationBuilder.add(tmwItems.LEARN_FLYINGSWORDSKILL, "玉简：飞剑术");

@@ -170,7 +170,7 @@ public class tmwLanProviderEn extends FabricLanguageProvider {
         translationBuilder.add(tmwAttributes.DEFENSE, "Defense");
         translationBuilder.add(tmwAttributes.POISON_DAMAGE, "Poison Damage");
         translationBuilder.add(tmwAttributes.FIRE_DAMAGE, "Fire Damage");
-        translationBuilder.add(tmwAttributes.FREEZE_CHANCE, "Freeze Damage");
+        translationBuilder.add(tmwAttributes.FREEZE_CHANCE, "Freeze Chance");
         translationBuilder.add(tmwAttributes.DURABILITY, "Durability");
         translationBuilder.add(tmwAttributes.MANA_COST, "Mana Cost");
         translationBuilder.add(tmwItems.LEARN_FLYINGSWORDSKILL, "Jade Slip: Flying Sword Art");
