@@ -607,9 +607,8 @@ public class tmwRecipesProvider extends FabricRecipeProvider {
                 .method_10434('a', class_1802.field_8426)
                 .method_10434('b', tmwItems.COLDPOWERLING)
                 .method_10435("tmw")
-                .method_10429(method_32807(tmwItems.LING_STONE), method_10426(tmwItems.LING_STONE))
-                .method_10429(method_32807(tmwItems.CALABASH_ITEM_LING), method_10426(tmwItems.CALABASH_ITEM_LING))
-                .method_10429(method_32807(class_1802.field_8106), method_10426(class_1802.field_8106))
+                .method_10429(method_32807(class_1802.field_8426), method_10426(class_1802.field_8426))
+                .method_10429(method_32807(tmwItems.COLDPOWERLING), method_10426(tmwItems.COLDPOWERLING))
                 .method_10431(exporter);
 
         //移动大阵之眼
@@ -817,8 +816,8 @@ public class tmwRecipesProvider extends FabricRecipeProvider {
                 .method_10434('b', tmwItems.HIGHPOWERLING)
                 .method_10434('c', tmwItems.LING_STONE)
                 .method_10435("tmw")
-                .method_10429(method_32807(class_1802.field_20395), method_10426(class_1802.field_20395))
-                .method_10429(method_32807(class_1802.field_8794), method_10426(class_1802.field_8794))
+                .method_10429(method_32807(class_1802.field_20391), method_10426(class_1802.field_20391))
+                .method_10429(method_32807(tmwItems.HIGHPOWERLING), method_10426(tmwItems.HIGHPOWERLING))
                 .method_10429(method_32807(tmwItems.LING_STONE), method_10426(tmwItems.LING_STONE))
                 .method_10431(exporter);
 
