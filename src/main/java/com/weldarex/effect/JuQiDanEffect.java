@@ -18,7 +18,6 @@ import net.minecraft.class_3419;
 import net.minecraft.class_4081;
 
 public class JuQiDanEffect extends class_1291 {
-    private int tick;
 
     protected JuQiDanEffect() {
         super(class_4081.field_18271, 0x7FFF, class_2398.field_11215);
@@ -26,10 +25,9 @@ public class JuQiDanEffect extends class_1291 {
 
     @Override
     public boolean method_5552(int duration, int amplifier) {
-        // The counter lives on the single shared instance and ignores duration. The check
-        // therefore passes on every 20th call, counting calls from all affected entities together.
-        tick++;
-        return tick % 20 == 0;
+        // The check uses each entity's own remaining duration. It therefore passes once every
+        // 20 ticks for each affected entity, independent of the other entities.
+        return duration % 20 == 0;
     }
 
     @Override

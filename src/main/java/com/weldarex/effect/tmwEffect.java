@@ -42,8 +42,7 @@ public class tmwEffect {
     public static final class_1291 S_REDUCEWATERMANA_EFFECT = new ReduceWaterManaEffect(class_4081.field_18272, 0xFF4500);
     public static final class_1291 S_SHOUYINEFFECT = new ShouYinEffect(class_4081.field_18271, 0xFF4500);
     /**
-     * JuQiDanEffect keeps its tick counter on this one instance, so its 20-call cadence counts
-     * calls from every affected entity together.
+     * JuQiDanEffect paces itself by each entity's remaining duration, once every 20 ticks.
      */
     public static final class_1291 S_JUQIDANEFFECT = new JuQiDanEffect();
     public static final class_1291 S_OREVISIONEFFECT = new OreVisionEffect();
