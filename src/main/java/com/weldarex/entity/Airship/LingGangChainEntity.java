@@ -182,7 +182,7 @@ public class LingGangChainEntity extends class_1297 {
         for (int i = 0; i < ordered.size(); i++) {
             class_1297 entity = ordered.get(i);
             chain.endpointUuids.add(entity.method_5667());
-            chain.endpointPos.add(entity.method_19538());
+            chain.endpointPos.set(i, entity.method_19538());
             chain.driven[i] = isPlayerDriven(entity);
         }
         chain.moveToCentroid(ordered);
@@ -375,9 +375,11 @@ public class LingGangChainEntity extends class_1297 {
 
     public static void registerTick() {
         ServerTickEvents.END_WORLD_TICK.register(world -> {
+            List<LingGangChainEntity> chains = new ArrayList<>();
             for (class_1297 entity : world.method_27909()) {
-                if (entity instanceof LingGangChainEntity chain) chain.updateChain(world);
+                if (entity instanceof LingGangChainEntity chain) chains.add(chain);
             }
+            for (LingGangChainEntity chain : chains) chain.updateChain(world);
         });
     }
 
@@ -471,10 +473,11 @@ public class LingGangChainEntity extends class_1297 {
      */
     private void resolvePair(class_1297 a, class_1297 b, boolean aDriven, boolean bDriven, int ai, int bi) {
         if (aDriven && bDriven) return;
-        // Both ends are probed before this tick's shift, so a probe step is included in the
-        // distance measured below.
+        // The first end, and the chain's last endpoint, are probed before this tick's shift, so
+        // each endpoint is probed once per tick and a probe step is included in the distance
+        // measured below.
         probeStuck(a, b, ai);
-        probeStuck(b, a, bi);
+        if (bi == held.length - 1) probeStuck(b, a, bi);
         if (!aDriven && !bDriven) {
             double x = delta(a, b);
             if (Double.isNaN(x)) {
