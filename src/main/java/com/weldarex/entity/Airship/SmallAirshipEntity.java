@@ -188,7 +188,9 @@ public class SmallAirshipEntity extends class_1309 implements ChainLinkable, Man
         nbt.method_10548("BaseMoveSpeed", this.baseMoveSpeed);
         nbt.method_10548("ShipMaxHealth", this.shipMaxHealth);
 
-        nbt.method_10566("VisualItem", this.getVisualItem().method_57358(this.method_37908().method_30349()));
+        if (!this.getVisualItem().method_7960()) {
+            nbt.method_10566("VisualItem", this.getVisualItem().method_57358(this.method_37908().method_30349()));
+        }
 
         // Empty stacks are skipped, and the ShipAccessories list is written only when at least one
         // entry remains.
