@@ -108,7 +108,10 @@ public class HuaRouZhangEntity extends class_1676 implements GeoEntity,tmwProjec
         // Movement runs on both sides; everything after the next line is server-only.
         this.method_5784(class_1313.field_6308, this.method_18798());
         // 服务器端逻辑
-        if (this.method_37908().method_8608()) return;
+        if (this.method_37908().method_8608()) {
+            spawnParticles();
+            return;
+        }
         this.age++;
         // Starting from 0, the entity is removed on its 61st server tick.
         if (this.age > LIFETIME_TICKS) {
@@ -118,10 +121,12 @@ public class HuaRouZhangEntity extends class_1676 implements GeoEntity,tmwProjec
         // velocity was read before this tick's movement, so the check uses the speed from the
         // start of the tick.
         double currentSpeed = velocity.method_1033();
+        if (initialSpeed == 0) initialSpeed = currentSpeed;
         if (currentSpeed < initialSpeed * MIN_SPEED_RATIO) {
             this.method_31472();
             return;
         }
+        int blocksBefore = blocksDestroyed;
         class_239 hitResult = class_1675.method_49997(this,this::method_26958); // 检测命中
         this.method_7488(hitResult); // 正常处理命中
         // 破坏碰撞箱内石头
@@ -149,7 +154,7 @@ public class HuaRouZhangEntity extends class_1676 implements GeoEntity,tmwProjec
             playBreakEffects();
         }
         // 减速逻辑
-        if (blocksDestroyed > 0 && blocksDestroyed % BLOCKS_PER_SLOW == 0) {
+        if (blocksDestroyed / BLOCKS_PER_SLOW > blocksBefore / BLOCKS_PER_SLOW) {
             double newSpeed = currentSpeed * 0.95;
             class_243 newVelocity = velocity.method_1029().method_1021(newSpeed);
             this.method_18799(newVelocity);
