@@ -15,6 +15,7 @@ import net.minecraft.class_239;
 import net.minecraft.class_2398;
 import net.minecraft.class_243;
 import net.minecraft.class_2945;
+import net.minecraft.class_3218;
 import net.minecraft.class_3966;
 
 import software.bernie.geckolib.animatable.GeoEntity;
@@ -62,7 +63,7 @@ public class IceSpikeEntity extends class_1676 implements GeoEntity,tmwProjectil
         // The spike does not move until lifeTicks falls below 190.
         if(lifeTicks<190)this.method_5784(class_1313.field_6308, this.method_18798());
         if (this.method_37908().method_8608()) return;
-        if (--lifeTicks <= 0) {
+        if (lifeTicks <= 0) {
             this.method_31472();
             return;
         }
@@ -90,7 +91,7 @@ public class IceSpikeEntity extends class_1676 implements GeoEntity,tmwProjectil
             {
                 // Four particles at quarter steps along one tick of motion, drifting backward with
                 // an upward bias.
-                this.method_37908().method_8406(class_2398.field_11205,this.method_23317()+e*i/4,this.method_23318()+f*i/4,this.method_23321()+g*i/4,-e,-f+0.2,-g);
+                ((class_3218)this.method_37908()).method_14199(class_2398.field_11205,this.method_23317()+e*i/4,this.method_23318()+f*i/4,this.method_23321()+g*i/4,0,-e,-f+0.2,-g,1.0);
             }
         }
     }
