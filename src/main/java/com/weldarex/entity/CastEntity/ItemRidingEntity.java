@@ -121,10 +121,12 @@ public class ItemRidingEntity extends class_1309 {
         if (this.casterUuid != null) {
             nbt.method_25927("CasterUuid", this.casterUuid);
         }
-        // The held item is always written, but CasterUuid only when set. An entity loaded without
-        // it keeps casterUuid null, gets no caster from getCaster, and ends on its first server
-        // tick.
-        nbt.method_10566("HeldItem", this.getHeldItem().method_57358(this.method_37908().method_30349()));
+        // The held item is written only when not empty, and CasterUuid only when set. An entity
+        // loaded without CasterUuid keeps casterUuid null, gets no caster from getCaster, and ends
+        // on its first server tick.
+        if (!this.getHeldItem().method_7960()) {
+            nbt.method_10566("HeldItem", this.getHeldItem().method_57358(this.method_37908().method_30349()));
+        }
     }
 
     @Override
@@ -175,6 +177,7 @@ public class ItemRidingEntity extends class_1309 {
                     serverPlayer.method_7353(class_2561.method_43470("灵力不足，御物飞行结束").method_27692(class_124.field_1061), true);
                 }
                 this.endSpell();
+                return;
             }
         }
         // An explicit override style always wins over the sprint and cruise styles.
