@@ -204,9 +204,10 @@ public class MagneticPillarEntity extends class_1297 implements GeoEntity {
     private static void applySlow(class_1309 target, class_6880<class_1291> effect, int level, int duration, boolean stack) {
         class_1293 current = target.method_6112(effect);
         // A new effect starts at level - 1 (FIELD_EFFECT_LEVEL 10 gives amplifier 9). An existing
-        // effect either gains one level (stack) or keeps its amplifier while its duration resets.
+        // effect either gains one level (stack) or takes the higher of its amplifier and level - 1.
         // The result is capped at 255.
-        int amplifier = current == null ? level - 1 : current.method_5578() + (stack ? 1 : 0);
+        int amplifier = current == null ? level - 1
+            : (stack ? current.method_5578() + 1 : Math.max(current.method_5578(), level - 1));
         target.method_6092(new class_1293(effect, duration, Math.min(amplifier, 255), false, true, true));
     }
 
