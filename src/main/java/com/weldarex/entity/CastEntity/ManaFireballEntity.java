@@ -108,10 +108,10 @@ public class ManaFireballEntity extends class_3855 implements GeoEntity, tmwProj
         super.method_24920(blockHitResult);
         class_2338 pos = blockHitResult.method_17777();
         // 触发爆炸
-        if(this.method_24921() == null) return;
-        // The explosion is created in the owner's world, centered on the hit block's center rather
+        if(this.method_24921() == null || this.method_37908().method_8608()) return;
+        // The explosion is created in the projectile's world, centered on the hit block's center rather
         // than the projectile, with power 4.0.
-        this.method_24921().method_37908().method_55117(
+        this.method_37908().method_55117(
             this,
             tmwDamageTypes.fireBall(this.method_37908(), this.method_24921()),
             null,
