@@ -239,6 +239,7 @@ public class StickingProjectileEntity extends class_1665 implements tmwProjectil
             this.method_31472();
             return;
         }
+        if (!this.method_37908().method_8608()) this.field_6011.method_12778(STUCK_TARGET_ID, target.method_5628());
 
         // Inverse of worldToLocal. With local (1, 0, 0) and yaw 90, cos = 0 and sin = 1, which
         // gives world x 0 and z 1.
@@ -280,8 +281,8 @@ public class StickingProjectileEntity extends class_1665 implements tmwProjectil
         this.stuckTargetUuid = nbt.method_25928("StuckTarget") ? nbt.method_25926("StuckTarget") : null;
         this.stuckTicks = nbt.method_10550("StuckTicks");
         this.stuckOffset = new class_243(nbt.method_10574("StuckOffsetX"), nbt.method_10574("StuckOffsetY"), nbt.method_10574("StuckOffsetZ"));
-        // If the target is not found at load, the tracked id stays 0. followStuckTarget retries by
-        // UUID and removes the projectile if it is still missing.
+        // If the target is not found at load, the tracked id is 0 until followStuckTarget finds it
+        // by UUID. It removes the projectile if the target is still missing.
         this.stuckTarget = resolveLiving(this.stuckTargetUuid);
         this.field_6011.method_12778(STUCK_TARGET_ID, this.stuckTarget != null ? this.stuckTarget.method_5628() : 0);
         this.field_6011.method_12778(STUCK_TICKS, this.stuckTicks);
