@@ -128,7 +128,7 @@ public class FishDemonEntity extends class_1296 implements GeoEntity {
     //怒摸到魚
     @Override
     public boolean method_5643(class_1282 source, float amount) {
-        class_1309 attacker = (class_1309) source.method_5529();
+        class_1297 attacker = source.method_5529();
         // Client calls are skipped so the flag and the target change only on the server.
         if (!this.method_37908().method_8608() && attacker instanceof class_1657 player && !player.method_7337()) {
             this.setHostile(true);

@@ -121,7 +121,7 @@ public class FlameMagmaEntity extends class_1296 implements GeoEntity {
 
     @Override
     public boolean method_5643(class_1282 source, float amount) {
-        class_1309 attacker = (class_1309) source.method_5529();
+        class_1297 attacker = source.method_5529();
         // Hostility and method_5980 apply only to players for whom method_7337 is false; nothing
         // here sets hostility back to false.
         if (!this.method_37908().method_8608() && attacker instanceof class_1657 player) {
