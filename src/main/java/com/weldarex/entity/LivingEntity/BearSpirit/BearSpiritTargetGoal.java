@@ -48,10 +48,14 @@ public class BearSpiritTargetGoal extends class_1405 {
         );
 
         if (!intruders.isEmpty()) {
-            // Only the first match is tried. If it is not visible, no other candidate is checked
-            // on this call.
-            class_1309 target = intruders.get(0);
-            if (mob.method_6057(target)) {
+            // The nearest visible candidate is taken.
+            class_1309 target = null;
+            for (class_1309 candidate : intruders) {
+                if ((target == null || mob.method_5858(candidate) < mob.method_5858(target)) && mob.method_6057(candidate)) {
+                    target = candidate;
+                }
+            }
+            if (target != null) {
                 mob.setHostile(true);
                 mob.method_5980(target);
                 return true;

@@ -52,8 +52,13 @@ public class FlameMagmaTargetGoal extends class_1405 {
 
         if (!enemies.isEmpty()) {
             // 尝试选取目标
-            class_1588 target = enemies.get(0);
-            if (mob.method_6057(target)) {
+            class_1588 target = null;
+            for (class_1588 candidate : enemies) {
+                if ((target == null || mob.method_5858(candidate) < mob.method_5858(target)) && mob.method_6057(candidate)) {
+                    target = candidate;
+                }
+            }
+            if (target != null) {
                 mob.method_5980(target);
                 return true;
             }

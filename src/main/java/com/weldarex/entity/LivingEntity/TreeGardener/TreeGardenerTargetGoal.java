@@ -35,10 +35,14 @@ public class TreeGardenerTargetGoal extends class_1405 {
         }
         List<class_1588> hostiles = mob.method_37908().method_8390(class_1588.class, mob.method_5829().method_1014(8.0), entity -> entity.method_5864().method_20210(class_3483.field_46232) && entity.method_6032() < mob.method_6032() * 2.0/3.0);
         if (!hostiles.isEmpty()) {
-            // The first match in list order is taken, not the nearest. If it fails method_6057, no
-            // other match is tried.
-            class_1588 target = hostiles.get(0);
-            if (mob.method_6057(target)) {
+            // The nearest match that passes method_6057 is taken.
+            class_1588 target = null;
+            for (class_1588 candidate : hostiles) {
+                if ((target == null || mob.method_5858(candidate) < mob.method_5858(target)) && mob.method_6057(candidate)) {
+                    target = candidate;
+                }
+            }
+            if (target != null) {
                 mob.method_5980(target);
                 return true;
             }
