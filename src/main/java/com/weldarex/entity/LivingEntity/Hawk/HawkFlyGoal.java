@@ -5,6 +5,7 @@ import java.util.EnumSet;
 import net.minecraft.class_1309;
 import net.minecraft.class_1352;
 import net.minecraft.class_243;
+import net.minecraft.class_2902;
 import net.minecraft.class_5134;
 
 /**
@@ -138,12 +139,14 @@ public class HawkFlyGoal extends class_1352 {
             }
             // 随机选择一个新的巡逻点
             class_243 pos = hawk.method_19538();
-            // Offsets are ±32 horizontally and from -8 to +24 vertically, since ±16 is raised by
-            // 8.
-            hoverTarget = pos.method_1031(
-                    (hawk.method_59922().method_43058() - 0.5) * 2.0 * WANDER_RANGE_HORIZONTAL,
-                    (hawk.method_59922().method_43058() - 0.5) * 2.0 * WANDER_RANGE_VERTICAL + WANDER_HEIGHT_OFFSET,
-                    (hawk.method_59922().method_43058() - 0.5) * 2.0 * WANDER_RANGE_HORIZONTAL
+            int groundY = hawk.method_37908().method_8624(class_2902.class_2903.field_13197,
+                    (int) Math.floor(pos.field_1352), (int) Math.floor(pos.field_1350));
+            // Offsets are ±32 horizontally; the height is 8 to 24 blocks above the ground below
+            // the hawk.
+            hoverTarget = new class_243(
+                    pos.field_1352 + (hawk.method_59922().method_43058() - 0.5) * 2.0 * WANDER_RANGE_HORIZONTAL,
+                    groundY + hawk.method_59922().method_43058() * WANDER_RANGE_VERTICAL + WANDER_HEIGHT_OFFSET,
+                    pos.field_1350 + (hawk.method_59922().method_43058() - 0.5) * 2.0 * WANDER_RANGE_HORIZONTAL
             );
             // After reaching a point, the hawk bobs in place for 20 to 59 ticks.
             hoverTimer = 20 + hawk.method_59922().method_43048(40);
