@@ -591,7 +591,10 @@ public class SmallAirshipEntity extends class_1309 implements ChainLinkable, Man
      */
     private void captureAsItem(class_1657 player) {
         if (this.method_31481()) return;
-        player.method_7270(createShipItem());
+        class_1799 shipItem = createShipItem();
+        if (!player.method_7270(shipItem)) {
+            player.method_7328(shipItem, false);
+        }
         clearAccessories();
         dismountRider();
         this.method_31472();

@@ -199,7 +199,9 @@ public class LowTierGolemEntity extends class_1427 implements tmwTrackedTarget, 
       if (hasTasks) {
          egg.method_57379(tmwComponent.BOUND_TASK_LIST, new ArrayList<>(tasks));
       }
-      player.method_7270(egg);
+      if (!player.method_7270(egg)) {
+         player.method_7328(egg, false);
+      }
       // Clears the runner and the saved state first, so the removal hook finds no runner to
       // record.
       this.stopTaskChain();
