@@ -127,7 +127,7 @@ public class TreeGardenerEntity extends class_1296 implements GeoEntity {
     //被非创造模式玩家攻击后变成敌对状态
     @Override
     public boolean method_5643(class_1282 source, float amount) {
-        class_1309 attacker = (class_1309) source.method_5529();
+        class_1297 attacker = source.method_5529();
         // Only the server switches hostility, and only for non-creative players. Other damage goes
         // straight to the default handling.
         if (!this.method_37908().method_8608() && attacker instanceof class_1657 player && !player.method_7337()) {
