@@ -32,9 +32,9 @@ public class TreeGardenerDestroyTreeGoal extends class_1352 {
         }
 
         class_3218 world = (class_3218) gardener.method_37908();
-        // Daily cap check. With level 2, trees are handled while treesProcessedToday is 0 to 5,
-        // which is six per day.
-        if (gardener.currentTree != null && gardener.treesProcessedToday <= 3 + gardener.level) {
+        // Daily cap check. With level 2, trees are handled while treesProcessedToday is 0 to 4,
+        // which is five per day.
+        if (gardener.currentTree != null && gardener.treesProcessedToday < 3 + gardener.level) {
             gardener.destroyTree(gardener.currentTree);
             gardener.treesProcessedToday++;
         }

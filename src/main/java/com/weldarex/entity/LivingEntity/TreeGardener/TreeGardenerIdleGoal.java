@@ -62,7 +62,7 @@ public class TreeGardenerIdleGoal extends class_1352 {
 
         // The daily count is refreshed before it is compared with the cap of 3 + level.
         gardener.updateDailyTreeLimit(world);
-        if (gardener.treesProcessedToday <= 3 + gardener.level) {
+        if (gardener.treesProcessedToday < 3 + gardener.level) {
             List<TreeGardenerEntity.TreeStructure> trees = gardener.findNearbyTrees(gardener.method_24515(), 50);
             // Trees are ranked by the squared distance of their nearest log, and a tree with no
             // logs ranks last. The root is the lowest log by y, and a chosen tree with no logs
