@@ -45,14 +45,15 @@ public class TreeGardenerMoveToTreeGoal extends class_1352 {
 
 
     /**
-     * Unlike the item goal, the stuck count only advances while method_23966 holds. More than 20
-     * ticks in the same block drops the tree and its position.
+     * Unlike the item goal, the stuck count only advances while method_23966 holds or the gardener
+     * is still outside the destroy goal's 5.0 range. More than 20 ticks in the same block drops the
+     * tree and its position.
      */
     @Override
     public void method_6268() {
 
         // 检测卡住
-        if (gardener.method_5942().method_23966()) {
+        if (gardener.method_5942().method_23966() || (gardener.targetPos != null && !gardener.isAtPosition(gardener.targetPos, 5.0))) {
             class_2338 pos = gardener.method_24515();
             if (pos.equals(lastPos)) {
                 stuckTicks++;
