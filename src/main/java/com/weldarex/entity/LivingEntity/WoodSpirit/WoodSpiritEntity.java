@@ -146,6 +146,13 @@ public class WoodSpiritEntity extends class_1296 implements GeoEntity, tmwTracke
         }
 
         class_3218 world = (class_3218) this.method_37908();
+        // After loading from saved data only the UUID is known, so the owner is found by it here.
+        if (owner == null && ownerUuid != null) {
+            class_1297 found = world.method_14190(ownerUuid);
+            if (found instanceof class_1309 livingOwner) {
+                owner = livingOwner;
+            }
+        }
         // Checked first, so a removed owner discards the spirit even when the owner is a player.
         if (owner != null && owner.method_31481()) {
             this.method_31472();
