@@ -4,7 +4,6 @@ import java.util.EnumSet;
 
 import net.minecraft.class_1309;
 import net.minecraft.class_1352;
-import net.minecraft.class_5134;
 
 /**
  * Follow the specified owner and keep within the follow distance.
@@ -78,7 +77,7 @@ public class WoodSpiritFollowOwnerGoal extends class_1352 {
 
         woodSpirit.method_5988().method_6226(owner, 30.0f, 30.0f);
 
-        double speed = woodSpirit.method_45325(class_5134.field_23719);
+        double speed = 1.0;
         woodSpirit.method_5942().method_6335(owner, speed);
     }
 }
