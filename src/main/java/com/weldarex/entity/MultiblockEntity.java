@@ -158,12 +158,12 @@ public class MultiblockEntity extends class_1297 {private final class_2338 coreP
                 // 根据实体当前旋转，将方块的相对坐标旋转到世界坐标系
                 class_243 rotatedPos = rotatePosition(block.relativePos);
                 // 世界坐标为实体当前位置 + 旋转后的相对坐标
-                minX = Math.min(minX, this.method_23317() + rotatedPos.field_1352);
+                minX = Math.min(minX, this.method_23317() + rotatedPos.field_1352 - 0.5);
                 minY = Math.min(minY, this.method_23318() + rotatedPos.field_1351);
-                minZ = Math.min(minZ, this.method_23321() + rotatedPos.field_1350);
-                maxX = Math.max(maxX, this.method_23317() + rotatedPos.field_1352 + 1);
+                minZ = Math.min(minZ, this.method_23321() + rotatedPos.field_1350 - 0.5);
+                maxX = Math.max(maxX, this.method_23317() + rotatedPos.field_1352 + 0.5);
                 maxY = Math.max(maxY, this.method_23318() + rotatedPos.field_1351 + 1);
-                maxZ = Math.max(maxZ, this.method_23321() + rotatedPos.field_1350 + 1);
+                maxZ = Math.max(maxZ, this.method_23321() + rotatedPos.field_1350 + 0.5);
             }
             // 根据计算出的边界构造 AABB 包围盒
             return new class_238(minX, minY, minZ, maxX, maxY, maxZ);
