@@ -51,9 +51,9 @@ public class randomPos {
         double randomY = squareArea.field_1322 + world.field_9229.method_43058() * (squareArea.field_1325 - squareArea.field_1322);
         double randomZ = squareArea.field_1321 + world.field_9229.method_43058() * (squareArea.field_1324 - squareArea.field_1321);
 
-        // The int cast truncates toward zero rather than flooring, so -3.7 becomes -3. Negative
-        // coordinates therefore lean toward the centre.
-        return new class_2338((int) randomX, (int) randomY, (int) randomZ);
+        // Each coordinate is floored, so -3.7 becomes -4 and negative coordinates map to the
+        // block that contains them.
+        return new class_2338((int) Math.floor(randomX), (int) Math.floor(randomY), (int) Math.floor(randomZ));
     }
 
 }
