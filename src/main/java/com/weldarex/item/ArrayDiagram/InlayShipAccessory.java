@@ -137,7 +137,7 @@ public class InlayShipAccessory extends BaseDiagram {
         for (class_2338 target : posList) {
             if (pos.method_10262(target) > 100.0) {
                 if (caster != null) {
-                    caster.method_43496(class_2561.method_43469("tmw.item.diagram.inlay_ship_accessory.too_far", String.valueOf(pos))
+                    caster.method_43496(class_2561.method_43469("tmw.item.diagram.inlay_ship_accessory.too_far", String.valueOf(target))
                             .method_27692(class_124.field_1061));
                 }
                 return Optional.empty();
@@ -146,16 +146,10 @@ public class InlayShipAccessory extends BaseDiagram {
 
         // The cost grows with the list. Three positions cost 150.
         int cost = MANA_COST_PER_NODE * posList.size();
-        int remainMana = ManaProcessor.ProcessBlockEntity(world, pos, cost, 9);
-        // A positive remainder means mana was short. It is returned and no ritual runs.
-        if (remainMana > 0) {
-            return Optional.of(remainMana);
-        }
-
-        // The ship lookup and ritual run only on a server world. Either way the result is empty,
-        // whether or not the ritual succeeded.
+        // The ship lookup runs only on a server world, before any mana is taken.
+        SmallAirshipEntity ship = null;
         if (world instanceof class_3218 serverWorld) {
-            SmallAirshipEntity ship = InlayShipAccessoryLogicArray.findShip(serverWorld, pos);
+            ship = InlayShipAccessoryLogicArray.findShip(serverWorld, pos);
             if (ship == null) {
                 if (caster != null) {
                     caster.method_43496(class_2561.method_43471("tmw.item.diagram.inlay_ship_accessory.no_ship")
@@ -163,7 +157,17 @@ public class InlayShipAccessory extends BaseDiagram {
                 }
                 return Optional.empty();
             }
+        }
 
+        int remainMana = ManaProcessor.ProcessBlockEntity(world, pos, cost, 9);
+        // A positive remainder means mana was short. It is returned and no ritual runs.
+        if (remainMana > 0) {
+            return Optional.of(remainMana);
+        }
+
+        // The ritual runs only on a server world. Either way the result is empty,
+        // whether or not the ritual succeeded.
+        if (world instanceof class_3218 serverWorld) {
             boolean success = InlayShipAccessoryLogicArray.performRitual(serverWorld, posList, ship);
             if (success && caster instanceof class_3222 serverPlayer) {
                 serverPlayer.method_7353(class_2561.method_43471("tmw.item.diagram.inlay_ship_accessory.success")
