@@ -64,9 +64,11 @@ public class ManaDistributorScreen extends class_465<ManaDistributorScreenHandle
     }
 
     private void createOrUpdateRow(int x, int y, class_2338 pos, int val, boolean isNewRow) {
-        // widgetCache is keyed by position. Rebuilding a row first removes the old widgets for
-        // that key, so method_25426 can rerun after every edit without stacking duplicates.
-        RowWidgets existingRow = widgetCache.get(pos);
+        // widgetCache is keyed by position, with the blank row under null. Rebuilding a row first
+        // removes the old widgets for that key, so method_25426 can rerun after every edit without
+        // stacking duplicates.
+        class_2338 key = isNewRow ? null : pos;
+        RowWidgets existingRow = widgetCache.get(key);
 
         if (existingRow != null) {
             method_37066(existingRow.xField);
@@ -86,7 +88,7 @@ public class ManaDistributorScreen extends class_465<ManaDistributorScreenHandle
         method_37063(newRow.confirmButton);
         method_37063(newRow.deleteButton);
 
-        widgetCache.put(pos, newRow);
+        widgetCache.put(key, newRow);
     }
 
     private RowWidgets buildRowWidgets(int x, int y, class_2338 defPos, int defVal, boolean isNewRow) {
@@ -104,7 +106,7 @@ public class ManaDistributorScreen extends class_465<ManaDistributorScreenHandle
 
         class_4185 deleteButton = class_4185.method_46430(
                 class_2561.method_43470("×"),
-                btn -> handleDeleteClick(defPos)
+                btn -> { if (!isNewRow) handleDeleteClick(defPos); }
         ).method_46434(x + (INPUT_WIDTH + SPACING) * 4 + SPACING + BUTTON_WIDTH, y, BUTTON_WIDTH, 18).method_46431();
 
         return new RowWidgets(
@@ -168,8 +170,7 @@ public class ManaDistributorScreen extends class_465<ManaDistributorScreenHandle
     }
 
     private void handleDeleteClick(class_2338 posToRemove) {
-        // The blank row's delete does nothing unless its default position is itself a key in the
-        // map.
+        // The blank row has no delete action.
         if (manaOuts.containsKey(posToRemove)) {
             RowWidgets existingRow = widgetCache.get(posToRemove);
             if (existingRow != null) {
