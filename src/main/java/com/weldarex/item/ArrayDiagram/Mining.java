@@ -107,7 +107,7 @@ public class Mining extends BaseDiagram {
         }
         if (graph.method_57826(tmwComponent.POSLIST_DATA) && entity != null) {
             PosListData data = graph.method_57824(tmwComponent.POSLIST_DATA);
-            if (data == null) {
+            if (data == null || data.posList().size() < 2) {
                 return Optional.empty();
             }
             // The first call hands both positions to MiningArray.Start and returns false. This
