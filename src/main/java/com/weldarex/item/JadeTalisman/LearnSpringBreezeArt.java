@@ -57,7 +57,7 @@ public class LearnSpringBreezeArt extends Learn {
     @Override
     public void method_7851(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 type) {
         super.method_7851(stack, context, tooltip, type);
-        tooltip.add(class_2561.method_43470("木系法术").method_27692(class_124.field_1065));
+        tooltip.add(class_2561.method_43470("木系法术").method_27692(class_124.field_1060));
         // Must match the five ReduceMutipleMana amounts, in the same order; change both together.
         tooltip.add(class_2561.method_43469("tip.item.costmana", "1,0,0,0,0"));
     }
