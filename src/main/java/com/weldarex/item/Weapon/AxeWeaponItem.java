@@ -109,17 +109,20 @@ public class AxeWeaponItem extends AbstractWeaponItem implements GeoItem {
         // clamps the results.
         int IronIngotCount = 0;
         for (class_1799 stack : mainStacks) {
-            // Every matching stack subtracts 30 on its own, so two stacks of 30 add 0, not 30.
-            if (stack.method_31574(class_1802.field_8620)) IronIngotCount += stack.method_7947() - 30;
+            // Matching stacks are summed and 30 is subtracted once, so two stacks of 30 add 30.
+            if (stack.method_31574(class_1802.field_8620)) IronIngotCount += stack.method_7947();
         }
+        if (IronIngotCount > 0) IronIngotCount -= 30;
         int LingStoneCount = 0;
         for (class_1799 stack : mainStacks) {
-            if (stack.method_31574(tmwItems.LING_STONE)) LingStoneCount += stack.method_7947() - 40;
+            if (stack.method_31574(tmwItems.LING_STONE)) LingStoneCount += stack.method_7947();
         }
+        if (LingStoneCount > 0) LingStoneCount -= 40;
         int WoodCount = 0;
         for (class_1799 stack : otherStacks) {
-            if (stack.method_31574(tmwBlocks.LING_WOODEN_PLANKS.method_8389())) WoodCount += stack.method_7947() - 5;
+            if (stack.method_31574(tmwBlocks.LING_WOODEN_PLANKS.method_8389())) WoodCount += stack.method_7947();
         }
+        if (WoodCount > 0) WoodCount -= 5;
 
         // Example: 32 of class_1802.field_8620 with the other presets gives IronIngotCount 2, so
         // damage 9, durability 700, speed -3.4 and mana cost 3.

@@ -80,23 +80,26 @@ public class GunWeaponItem extends AbstractWeaponItem implements GeoItem {
         // and nothing clamps the results.
         int MetalCoreCount = 0;
         for (class_1799 stack : mainStacks) {
-            // Each matching stack subtracts its offset separately, so two preset-sized stacks add
-            // nothing.
-            if (stack.method_31574(tmwItems.METAL_CORE)) MetalCoreCount += stack.method_7947() - 1;
+            // Matching stacks are summed and the offset is subtracted once from the total.
+            if (stack.method_31574(tmwItems.METAL_CORE)) MetalCoreCount += stack.method_7947();
         }
+        if (MetalCoreCount > 0) MetalCoreCount -= 1;
         int LingSteelCount = 0;
         for (class_1799 stack : otherStacks) {
-            if (stack.method_31574(tmwItems.LING_STEEL)) LingSteelCount += stack.method_7947() - 55;
+            if (stack.method_31574(tmwItems.LING_STEEL)) LingSteelCount += stack.method_7947();
         }
+        if (LingSteelCount > 0) LingSteelCount -= 55;
         int FeatherCount = 0;
         for (class_1799 stack : otherStacks) {
-            if (stack.method_31574(class_1802.field_8153)) FeatherCount += stack.method_7947() - 5;
+            if (stack.method_31574(class_1802.field_8153)) FeatherCount += stack.method_7947();
         }
+        if (FeatherCount > 0) FeatherCount -= 5;
 
         int WoodCount = 0;
         for (class_1799 stack : otherStacks) {
-            if (stack.method_31574(tmwBlocks.LING_WOODEN_PLANKS.method_8389())) WoodCount += stack.method_7947() - 10;
+            if (stack.method_31574(tmwBlocks.LING_WOODEN_PLANKS.method_8389())) WoodCount += stack.method_7947();
         }
+        if (WoodCount > 0) WoodCount -= 10;
 
         // Example: 2 METAL_CORE with the other presets gives MetalCoreCount 1, so damage 24,
         // durability 900, speed -7.9 and mana cost 12.

@@ -75,21 +75,24 @@ public class SaberWeaponItem extends AbstractWeaponItem implements GeoItem {
     @Override
     protected void calculateAndModifyAttributes(Map<class_6880<class_1320>, Float> attributeMap, Set<class_1799> mainStacks, Set<class_1799> otherStacks) {
         // Offsets match the presets (40, 10, 5), so the preset build gives damage 8, durability
-        // 500, speed -0.8 and mana cost 4. Each matching stack subtracts its offset separately,
-        // and nothing clamps negative deltas.
+        // 500, speed -0.8 and mana cost 4. Matching stacks are summed before each offset is
+        // subtracted once, and nothing clamps negative deltas.
         int IronIngotCount = 0;
         for (class_1799 stack : mainStacks) {
-            if (stack.method_31574(class_1802.field_8620)) IronIngotCount += stack.method_7947() - 40;
+            if (stack.method_31574(class_1802.field_8620)) IronIngotCount += stack.method_7947();
         }
+        if (IronIngotCount > 0) IronIngotCount -= 40;
         int CrystalCount = 0;
         for (class_1799 stack : mainStacks) {
-            if (stack.method_31574(tmwItems.HIGHPOWERLING)) CrystalCount += stack.method_7947() - 10;
+            if (stack.method_31574(tmwItems.HIGHPOWERLING)) CrystalCount += stack.method_7947();
         }
+        if (CrystalCount > 0) CrystalCount -= 10;
         int WoodCount = 0;
         for (class_1799 stack : otherStacks) {
             // Matches LING_WOODEN_LOG, not the planks that the axe and gun count.
-            if (stack.method_31574(tmwBlocks.LING_WOODEN_LOG.method_8389())) WoodCount += stack.method_7947() - 5;
+            if (stack.method_31574(tmwBlocks.LING_WOODEN_LOG.method_8389())) WoodCount += stack.method_7947();
         }
+        if (WoodCount > 0) WoodCount -= 5;
         // Example: 12 HIGHPOWERLING with the other presets gives CrystalCount 2, so damage 11,
         // durability 400, speed -0.3 and mana cost 5.
         float calculatedDamage = IronIngotCount*0.5F + CrystalCount*1.5F - WoodCount + 8;

@@ -67,35 +67,39 @@ public class SwordWeaponItem extends AbstractWeaponItem implements GeoItem {
 
     /**
      * Each count is the amount above the preset recipe (iron 30, ling stone 40, planks 5, sword
-     * 1), so fewer than preset gives a negative count. Every matching stack subtracts the preset
-     * again.
+     * 1), so fewer than preset gives a negative count. Matching stacks are summed before the
+     * preset is subtracted.
      */
     @Override
     protected void calculateAndModifyAttributes(Map<class_6880<class_1320>, Float> attributeMap, Set<class_1799> mainStacks, Set<class_1799> otherStacks) {
         int ironCount = 0;
         for (class_1799 stack : otherStacks) {
             if (stack.method_31574(class_1802.field_8620)) {
-                ironCount += stack.method_7947() - 30;
+                ironCount += stack.method_7947();
             }
         }
+        if (ironCount > 0) ironCount -= 30;
         int lingStoneCount = 0;
         for (class_1799 stack : otherStacks) {
             if (stack.method_31574(tmwItems.LING_STONE)) {
-                lingStoneCount += stack.method_7947() - 40;
+                lingStoneCount += stack.method_7947();
             }
         }
+        if (lingStoneCount > 0) lingStoneCount -= 40;
         int woodCount = 0;
         for (class_1799 stack : otherStacks) {
             if (stack.method_31574(tmwBlocks.LING_WOODEN_PLANKS.method_8389())) {
-                woodCount += stack.method_7947() - 5;
+                woodCount += stack.method_7947();
             }
         }
+        if (woodCount > 0) woodCount -= 5;
         int swordCount = 0;
         for (class_1799 stack : mainStacks) {
             if (stack.method_31574(tmwItems.BASE_SWORD.method_8389())) {
-                swordCount += stack.method_7947() - 1;
+                swordCount += stack.method_7947();
             }
         }
+        if (swordCount > 0) swordCount -= 1;
         // At exactly the preset amounts: damage 5, durability 500, speed -1.0, mana 5. With 32
         // iron, ironCount is 2: damage 6, durability 520, speed -1.4. Iron adds half a point per
         // item, so odd counts give fractional damage.

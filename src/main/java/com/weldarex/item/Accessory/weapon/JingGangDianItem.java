@@ -53,19 +53,21 @@ public class JingGangDianItem extends AbstractAccessoryItem {
         int lingSteel = 0;
         for (class_1799 stack : mainStacks) {
             if (stack.method_31574(tmwItems.LING_STEEL)) {
-                // The preset count of 5 is subtracted once per matching stack. One stack of 8
-                // gives 3, and two stacks of 4 give -2. With no matching stack the count stays 0,
-                // the same as the preset.
-                lingSteel +=  stack.method_7947()-5;
+                // Matching stacks are summed and the preset count of 5 is subtracted once. One
+                // stack of 8 gives 3, and two stacks of 4 give 3. With no matching stack the count
+                // stays 0, the same as the preset.
+                lingSteel += stack.method_7947();
             }
         }
+        if (lingSteel > 0) lingSteel -= 5;
         int iron = 0;
         for (class_1799 stack : otherStacks) {
             if (stack.method_31574(class_1802.field_8620)) {
-                // Same rule with a baseline of 15 per iron stack.
-                iron += stack.method_7947( )-15;
+                // Same rule with a baseline of 15 iron.
+                iron += stack.method_7947();
             }
         }
+        if (iron > 0) iron -= 15;
         // The preset gives attack 3, durability 200 and mana 2. With 7 ling steel and 20 iron
         // (extras 2 and 5), attack is 5, durability 245 and mana 2.2. There is no clamp, so fewer
         // materials lower the values.

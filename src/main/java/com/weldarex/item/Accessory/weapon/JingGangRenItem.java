@@ -53,18 +53,20 @@ public class JingGangRenItem  extends AbstractAccessoryItem {
         int lingStone = 0;
         for (class_1799 stack : mainStacks) {
             if (stack.method_31574(tmwItems.BASE_SWORD)) {
-                // The preset count of 3 is subtracted per matching stack. No BASE_SWORD stack
-                // leaves the count at 0, the same as the preset.
-                baseSword += stack.method_7947()-3;
+                // Matching stacks are summed and the preset count of 3 is subtracted once. No
+                // BASE_SWORD stack leaves the count at 0, the same as the preset.
+                baseSword += stack.method_7947();
             }
         }
+        if (baseSword > 0) baseSword -= 3;
         for (class_1799 stack : otherStacks) {
             if (stack.method_31574(tmwItems.LING_STONE)) {
-                // The baseline is 10 per LING_STONE stack, and counts below it give a negative
+                // The baseline is 10 LING_STONE in all, and counts below it give a negative
                 // extra.
-                lingStone += stack.method_7947()-10;
+                lingStone += stack.method_7947();
             }
         }
+        if (lingStone > 0) lingStone -= 10;
         // The preset gives attack 5 and mana 3. With 4 swords and 12 stones (extras 1 and 2),
         // attack is 11 and mana is 7. There is no clamp.
         float attack = (float) (5+5*baseSword+0.5*lingStone);

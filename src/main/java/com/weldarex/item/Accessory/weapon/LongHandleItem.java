@@ -52,11 +52,12 @@ public class LongHandleItem extends AbstractAccessoryItem {
         int lingLog = 0;
         for (class_1799 stack : mainStacks) {
             if (stack.method_31574(tmwBlocks.LING_WOODEN_LOG.method_8389())) {
-                // The preset count of 5 is subtracted per matching log stack. With no log stack
-                // the count stays 0, the same as the preset.
-                lingLog +=  stack.method_7947()-5;
+                // Matching log stacks are summed and the preset count of 5 is subtracted once.
+                // With no log stack the count stays 0, the same as the preset.
+                lingLog += stack.method_7947();
             }
         }
+        if (lingLog > 0) lingLog -= 5;
         // The preset gives attack speed -0.5 and mana 2. With 8 logs (extra 3), these become -1.1
         // and 3.5. With 3 logs (extra -2), they become -0.1 and 1.0.
         float attackSpeed = (float) (-0.5 - lingLog * 0.2);

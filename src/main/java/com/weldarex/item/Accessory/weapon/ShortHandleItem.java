@@ -56,14 +56,15 @@ public class ShortHandleItem extends AbstractAccessoryItem {
 
     @Override
     protected void calculateAttributes(Map<class_6880<class_1320>, Float> attributeMap, Set<class_1799> mainStacks, Set<class_1799> otherStacks) {
-        // Each matching stack adds its method_7947() minus 2, so the two planks of the preset
+        // Matching stacks are summed and 2 is subtracted once, so the two planks of the preset
         // stack add nothing. Example: a stack of 5 gives 3.
         int lingPlanksCount = 0;
         for (class_1799 stack : mainStacks) {
             if (stack.method_31574(tmwBlocks.LING_WOODEN_PLANKS.method_8389())) {
-                lingPlanksCount += stack.method_7947()-2;
+                lingPlanksCount += stack.method_7947();
             }
         }
+        if (lingPlanksCount > 0) lingPlanksCount -= 2;
         // With 0 extra planks this gives 0.5 attack speed and -0.5 mana. With 3 extra it gives 0.8
         // and -1.4.
         float attackSpeed = (float) (0.5 + lingPlanksCount * 0.1);
