@@ -225,15 +225,16 @@ public abstract class AbstractWeaponItem extends class_1792 {
     }
 
     /**
-     * The attribute component is rebuilt only when it is missing, so accessory changes do not show
-     * up here until another refresh.
+     * The attribute component is rebuilt only when it is missing or empty, so accessory changes do
+     * not show up here until another refresh.
      */
     public void method_7888(class_1799 stack, class_1937 world, class_1297 entity, int slot, boolean selected) {
         if (world instanceof class_3218 serverWorld && stack.method_7909() instanceof GeoItem) {
             GeoItem.getOrAssignId(stack, serverWorld);
         }
 
-        if (stack.method_57824(class_9334.field_49636) == null) {
+        class_9285 modifiers = stack.method_57824(class_9334.field_49636);
+        if (modifiers == null || modifiers.comp_2393().isEmpty()) {
             refreshAttributes(stack);
         }
     }
@@ -859,7 +860,7 @@ public abstract class AbstractWeaponItem extends class_1792 {
         }
 
         class_9285 component = stack.method_57824(class_9334.field_49636);
-        if (component == null) {
+        if (component == null || component.comp_2393().isEmpty()) {
             ensureDefaultAttributes(stack);
             component = stack.method_57824(class_9334.field_49636);
             if (component == null) {

@@ -237,11 +237,12 @@ public abstract class AbstractArmorItem extends class_1738 {
             // 属性刷新（自动检测槽位有效性）
             ArmorData data = stack.method_57824(tmwComponent.ARMOR_DATA);
             
-            // A refresh needs slot data and a missing field_49636 component. It therefore runs
-            // once per stack until that component is removed.
+            // A refresh needs slot data and a missing or empty field_49636 component. It therefore
+            // runs once per stack until that component is reset.
+            class_9285 currentModifiers = stack.method_57824(class_9334.field_49636);
             boolean needsRefresh = data != null
                     && !data.slots().isEmpty()
-                    && stack.method_57824(class_9334.field_49636) == null;
+                    && (currentModifiers == null || currentModifiers.comp_2393().isEmpty());
                 
             if (needsRefresh) {
                 refreshAttributes(stack);
