@@ -29,7 +29,9 @@ public class ling_stone extends class_1792 implements Mana {
         if (!world.field_9236 && livingEntity instanceof class_1657){
             class_3222 player = (class_3222) livingEntity;
             EntityManaData entityManaData = player.getAttached(tmwComponent.ENTITY_MANA_DATA);
-            entityManaData.addMutipleMana(mana,mana,mana,mana,mana,player);
+            if (entityManaData != null) {
+                entityManaData.addMutipleMana(mana,mana,mana,mana,mana,player);
+            }
         }
         return super.method_7861(itemStack, world, livingEntity);
     }
