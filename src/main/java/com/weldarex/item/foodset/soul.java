@@ -43,7 +43,9 @@ public class soul extends NonDiagramCore implements Mana {
         if (!world.field_9236 && user instanceof class_1657){
             class_3222 players = (class_3222)user;
             EntityManaData attached = players.getAttached(tmwComponent.ENTITY_MANA_DATA);
-            attached.addMutipleMana(100,100,100,100,100,players);
+            if (attached != null) {
+                attached.addMutipleMana(100,100,100,100,100,players);
+            }
             SoulEntity soulEntity = new SoulEntity(players);
             soulEntity.method_23327(players.method_23317(),players.method_23318(),players.method_23321());
             world.method_8649(soulEntity);
