@@ -296,7 +296,7 @@ public class tmwItems
         @Override
         public int getMana()
         {
-            // getMana returns 200 while the tooltip below prints 50. The two values are
+            // getMana returns 200 and the tooltip below prints 200. The two values are
             // independent literals.
             return 200;
         }
@@ -304,7 +304,7 @@ public class tmwItems
         public void method_7851(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 type)
         {
             super.method_7851(stack, context, tooltip, type);
-            tooltip.add(class_2561.method_43469("tip.item.mana", 50));
+            tooltip.add(class_2561.method_43469("tip.item.mana", 200));
         }
     });//灵粹
     public static final class_1792 LINGTAISTONE_POWDER = register("lingtaistone_powder", new class_1792(new class_1792.class_1793()));//灵胎石粉
@@ -391,7 +391,7 @@ public class tmwItems
         }
     });//人参
     /**
-     * Bainian tier: getMana returns 20 while the tooltip prints 50. This pairing repeats for every
+     * Bainian tier: getMana returns 20 and the tooltip prints 20. This pairing repeats for every
      * bainian herb below.
      */
     public static final class_1792 BAIRENSHEN_ITEM = register("bainianrenshen_item", new ManaItem(new class_1792.class_1793())
@@ -406,7 +406,7 @@ public class tmwItems
         public void method_7851(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 type)
         {
             super.method_7851(stack, context, tooltip, type);
-            tooltip.add(class_2561.method_43469("tip.item.mana", 50));
+            tooltip.add(class_2561.method_43469("tip.item.mana", 20));
         }
     });//百年人参
     /**
@@ -483,7 +483,7 @@ public class tmwItems
         public void method_7851(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 type)
         {
             super.method_7851(stack, context, tooltip, type);
-            tooltip.add(class_2561.method_43469("tip.item.mana", 50));
+            tooltip.add(class_2561.method_43469("tip.item.mana", 20));
         }
     });//百年冬虫夏草
     public static final class_1792 QIANDONGCHONGXIACAO_ITEM = register("qianniandongchongxiacao_item",new ManaItem(new class_1792.class_1793())
@@ -550,7 +550,7 @@ public class tmwItems
         public void method_7851(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 type)
         {
             super.method_7851(stack, context, tooltip, type);
-            tooltip.add(class_2561.method_43469("tip.item.mana", 50));
+            tooltip.add(class_2561.method_43469("tip.item.mana", 20));
         }
     });//百年黄芪
     public static final class_1792 QIANHUANGQI_ITEM = register("qiannianhuangqi_item",new ManaItem(new class_1792.class_1793())
@@ -616,7 +616,7 @@ public class tmwItems
         public void method_7851(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 type)
         {
             super.method_7851(stack, context, tooltip, type);
-            tooltip.add(class_2561.method_43469("tip.item.mana", 50));
+            tooltip.add(class_2561.method_43469("tip.item.mana", 20));
         }
     });//百年白术
 
@@ -684,7 +684,7 @@ public class tmwItems
         public void method_7851(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 type)
         {
             super.method_7851(stack, context, tooltip, type);
-            tooltip.add(class_2561.method_43469("tip.item.mana", 50));
+            tooltip.add(class_2561.method_43469("tip.item.mana", 20));
         }
     });//百年山药
     public static final class_1792 QIANSHANYAO_ITEM = register("qiannianshanyao_item",new ManaItem(new class_1792.class_1793())
@@ -750,7 +750,7 @@ public class tmwItems
         public void method_7851(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 type)
         {
             super.method_7851(stack, context, tooltip, type);
-            tooltip.add(class_2561.method_43469("tip.item.mana", 50));
+            tooltip.add(class_2561.method_43469("tip.item.mana", 20));
         }
     });//百年甘草
 
@@ -819,7 +819,7 @@ public class tmwItems
         public void method_7851(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 type)
         {
             super.method_7851(stack, context, tooltip, type);
-            tooltip.add(class_2561.method_43469("tip.item.mana", 50));
+            tooltip.add(class_2561.method_43469("tip.item.mana", 20));
         }
     });//百年红景天
     public static final class_1792 QIANHONGJINGTIAN_ITEM = register("qiannianhongjingtian_item",new ManaItem(new class_1792.class_1793())
@@ -886,7 +886,7 @@ public class tmwItems
         public void method_7851(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 type)
         {
             super.method_7851(stack, context, tooltip, type);
-            tooltip.add(class_2561.method_43469("tip.item.mana", 50));
+            tooltip.add(class_2561.method_43469("tip.item.mana", 20));
         }
     });//百年仙灵脾
 
@@ -953,7 +953,7 @@ public class tmwItems
         public void method_7851(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 type)
         {
             super.method_7851(stack, context, tooltip, type);
-            tooltip.add(class_2561.method_43469("tip.item.mana", 50));
+            tooltip.add(class_2561.method_43469("tip.item.mana", 20));
         }
     });//百年仙茅
 
@@ -1020,7 +1020,7 @@ public class tmwItems
         public void method_7851(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 type)
         {
             super.method_7851(stack, context, tooltip, type);
-            tooltip.add(class_2561.method_43469("tip.item.mana", 50));
+            tooltip.add(class_2561.method_43469("tip.item.mana", 20));
         }
     });//百年续断
 
@@ -1087,7 +1087,7 @@ public class tmwItems
         public void method_7851(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 type)
         {
             super.method_7851(stack, context, tooltip, type);
-            tooltip.add(class_2561.method_43469("tip.item.mana", 50));
+            tooltip.add(class_2561.method_43469("tip.item.mana", 20));
         }
     });//百年锁阳
 
@@ -1154,7 +1154,7 @@ public class tmwItems
         public void method_7851(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 type)
         {
             super.method_7851(stack, context, tooltip, type);
-            tooltip.add(class_2561.method_43469("tip.item.mana", 50));
+            tooltip.add(class_2561.method_43469("tip.item.mana", 20));
         }
     });//百年当归
 
@@ -1225,7 +1225,7 @@ public class tmwItems
         public void method_7851(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 type)
         {
             super.method_7851(stack, context, tooltip, type);
-            tooltip.add(class_2561.method_43469("tip.item.mana", 50));
+            tooltip.add(class_2561.method_43469("tip.item.mana", 20));
         }
     });//百年地黄
     public static final class_1792 QIANDIHUANG_ITEM = register("qianniandihaung_item",new ManaItem(new class_1792.class_1793())
@@ -1291,7 +1291,7 @@ public class tmwItems
         public void method_7851(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 type)
         {
             super.method_7851(stack, context, tooltip, type);
-            tooltip.add(class_2561.method_43469("tip.item.mana", 50));
+            tooltip.add(class_2561.method_43469("tip.item.mana", 20));
         }
     });//百年何首乌
     public static final class_1792 QIANHESHOUWU_ITEM = register("qiannianheshouwu_item",new ManaItem(new class_1792.class_1793())
@@ -1357,7 +1357,7 @@ public class tmwItems
         public void method_7851(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 type)
         {
             super.method_7851(stack, context, tooltip, type);
-            tooltip.add(class_2561.method_43469("tip.item.mana", 50));
+            tooltip.add(class_2561.method_43469("tip.item.mana", 20));
         }
     });//百年沙参
     public static final class_1792 QIANSHASHEN_ITEM = register("qiannianshashen_item",new ManaItem(new class_1792.class_1793())
@@ -1423,7 +1423,7 @@ public class tmwItems
         public void method_7851(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 type)
         {
             super.method_7851(stack, context, tooltip, type);
-            tooltip.add(class_2561.method_43469("tip.item.mana", 50));
+            tooltip.add(class_2561.method_43469("tip.item.mana", 20));
         }
     });//百年百合
 
@@ -1491,7 +1491,7 @@ public class tmwItems
         public void method_7851(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 type)
         {
             super.method_7851(stack, context, tooltip, type);
-            tooltip.add(class_2561.method_43469("tip.item.mana", 50));
+            tooltip.add(class_2561.method_43469("tip.item.mana", 20));
         }
     });//百年玉竹
     public static final class_1792 QIANYUZHU_ITEM = register("qiannianyuzhu_item",new ManaItem(new class_1792.class_1793())
@@ -1557,7 +1557,7 @@ public class tmwItems
         public void method_7851(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 type)
         {
             super.method_7851(stack, context, tooltip, type);
-            tooltip.add(class_2561.method_43469("tip.item.mana", 50));
+            tooltip.add(class_2561.method_43469("tip.item.mana", 20));
         }
     });//百年墨旱莲
     public static final class_1792 QIANMOHANLIAN_ITEM = register("qiannianmohanlian_item",new ManaItem(new class_1792.class_1793())
@@ -1624,7 +1624,7 @@ public class tmwItems
         public void method_7851(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 type)
         {
             super.method_7851(stack, context, tooltip, type);
-            tooltip.add(class_2561.method_43469("tip.item.mana", 50));
+            tooltip.add(class_2561.method_43469("tip.item.mana", 20));
         }
     });//百年茯苓
     public static final class_1792 QIANFULING_ITEM = register("qiannianfuling_item",new ManaItem(new class_1792.class_1793())
@@ -1690,7 +1690,7 @@ public class tmwItems
         public void method_7851(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 type)
         {
             super.method_7851(stack, context, tooltip, type);
-            tooltip.add(class_2561.method_43469("tip.item.mana", 50));
+            tooltip.add(class_2561.method_43469("tip.item.mana", 20));
         }
     });//百年青云竹
     public static final class_1792 QIANQINGYUNZHU_ITEM = register("qiannianqingyunzhu_item",new ManaItem(new class_1792.class_1793())
