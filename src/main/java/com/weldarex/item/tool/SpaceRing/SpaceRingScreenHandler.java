@@ -14,6 +14,7 @@ import net.minecraft.class_1277;
 import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1703;
+import net.minecraft.class_1713;
 import net.minecraft.class_1735;
 import net.minecraft.class_1799;
 
@@ -71,7 +72,14 @@ public class SpaceRingScreenHandler extends class_1703 {
 
     private void addPlayerHotbar(class_1661 playerInventory) {
         for (int i = 0; i < 9; i++) {
-            this.method_7621(new class_1735(playerInventory, i, 8 + i * 18, 142));
+            final boolean held = i == playerInventory.field_7545;
+            this.method_7621(new class_1735(playerInventory, i, 8 + i * 18, 142) {
+                @Override
+                public boolean method_7674(class_1657 player) {
+                    // The held ring cannot be taken out of its hotbar slot while the screen is open.
+                    return !held && super.method_7674(player);
+                }
+            });
         }
     }
 
@@ -141,6 +149,13 @@ public class SpaceRingScreenHandler extends class_1703 {
         return newStack;
     }
 
+
+    @Override
+    public void method_7593(int slotIndex, int button, class_1713 actionType, class_1657 player) {
+        // Number-key swaps cannot move the held ring out of its hotbar slot.
+        if (actionType == class_1713.field_7791 && button == player.method_31548().field_7545) return;
+        super.method_7593(slotIndex, button, actionType, player);
+    }
 
     @Override
     public boolean method_7597(class_1657 player) {
