@@ -81,6 +81,9 @@ public class ServerNetworkManager {
                 (payload, context) -> {
                     class_3222 player = context.player();
                     class_1799 HerbRecipe = player.method_5998(class_1268.field_5808);
+                    if (!HerbRecipe.method_31574(tmwItems.HERBRECIPE)) {
+                        return;
+                    }
                     // 设置数据组件
                     HerbRecipe.method_57379(tmwComponent.HERB_RECIPE, new HerbRecipeData(payload.map()));
                 }
@@ -105,6 +108,9 @@ public class ServerNetworkManager {
         ServerPlayNetworking.registerGlobalReceiver((ManaOutsPacket.SYNC_MANA_OUTS), (payload, context) -> {
             class_3222 player = context.player();
             class_1799 stack = player.method_5998(class_1268.field_5808);
+            if (!stack.method_31574(tmwItems.MANADISTRIBUTOR_ARRAYDIAGRAM)) {
+                return;
+            }
             stack.method_57379(tmwComponent.MANAOUTS_DATA, new ManaOutsData(payload.manaOuts()));
         });
 
