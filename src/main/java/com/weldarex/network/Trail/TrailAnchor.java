@@ -46,10 +46,10 @@ public record TrailAnchor(double forward, double up, double right) {
         double cosY = Math.cos(yawRad);
 
         // 绕竖直轴按 yaw 旋转 forward / right 分量，up 保持竖直
-        double dx = -sinY * forward + cosY * right;
-        // Example: at yaw 0, forward 1 becomes dz 1 and right 1 becomes dx 1. At yaw 90, forward 1
-        // becomes dx -1 and right 1 becomes dz 1.
-        double dz =  cosY * forward + sinY * right;
+        double dx = -sinY * forward - cosY * right;
+        // Example: at yaw 0, forward 1 becomes dz 1 and right 1 becomes dx -1. At yaw 90, forward 1
+        // becomes dx -1 and right 1 becomes dz -1.
+        double dz =  cosY * forward - sinY * right;
         return new net.minecraft.class_243(dx, up, dz);
     }
 }
