@@ -205,7 +205,7 @@ public class PlayerAgeHandler {
             throw new IllegalStateException("玩家不在线，无法修改寿元");
         }
         EntityAgeData data = getOrCreateAgeData(player);
-        int newAge = clampAge(data.getAge() + delta);
+        int newAge = clampAge((int) Math.max(0L, Math.min(Integer.MAX_VALUE, (long) data.getAge() + delta)));
         data.setAge(newAge, player);
         if (newAge <= 0) {
             removeAgeAndKill(player);
