@@ -52,11 +52,11 @@ public class ServerManaHandler {
             class_3222 player = handler.field_14140;
             onPlayerJoin(player);
         });
-        ServerTickEvents.END_WORLD_TICK.register((world -> {
+        ServerTickEvents.END_SERVER_TICK.register((server -> {
             tickCounter++;
             if (tickCounter >= 40){
                 tickCounter = 0;
-                for (class_3222 player : world.method_18456()) {
+                for (class_3222 player : server.method_3760().method_14571()) {
                     onPlayerTick(player);
                 }
             }
