@@ -63,4 +63,21 @@ class ManaFlowDiagramsTest {
             assertEquals(82, source.getMana());
         }
     }
+
+    @Test
+    void harvesterLeavesLingStonesInPlaceWhileTheOutputIsFull() {
+        try (ArrayKit kit = new ArrayKit()) {
+            SecondArrayEyeEntity eye = kit.eye(tmwBlocks.SECOND_ARRAYEYE_BLOCK, tmwItems.MANAHARVESTER_ARRAYDIAGRAM, class_1799.field_8037);
+            class_2338 in = kit.center.method_10069(6, 0, -6);
+            ManaChestBlockEntity out = kit.chest(kit.center.method_10069(-6, 0, -6), ManaChestBlockEntity.MAX_ENERGY);
+            eye.method_5438(0).method_57379(tmwComponent.POSLIST_DATA, new PosListData(List.of(in, in, in, out.method_11016())));
+            class_1542 stones = new class_1542(kit.world, in.method_10263() + 0.5, in.method_10264(), in.method_10260() + 0.5, new class_1799(tmwItems.LING_STONE, 3));
+            kit.world.method_8649(stones);
+            kit.start();
+            TestHost.ticks(31);
+            assertTrue(eye.isRunning);
+            assertEquals(3, stones.method_6983().method_7947());
+            assertEquals(ManaChestBlockEntity.MAX_ENERGY, out.getMana());
+        }
+    }
 }
