@@ -33,4 +33,16 @@ class SetItemMasterAndManaTest {
             assertEquals(40, kit.mana());
         }
     }
+
+    @Test
+    void bindingFromAStackMovesExactlyOneItemIntoTheOutput() {
+        try (ArrayKit kit = new ArrayKit()) {
+            ArrayEyeEntity eye = kit.eye(tmwBlocks.PRIMARY_ARRAYEYE_BLOCK, tmwItems.SETMASTER_ARRAYDIAGRAM, new class_1799(tmwItems.PRIMARY_SWORD, 2));
+            kit.mana(10);
+            kit.start();
+            assertEquals(tmwItems.PRIMARY_SWORD, eye.method_5438(2).method_7909());
+            assertEquals(1, eye.method_5438(2).method_7947());
+            assertEquals(2, eye.method_5438(1).method_7947() + eye.method_5438(2).method_7947());
+        }
+    }
 }
