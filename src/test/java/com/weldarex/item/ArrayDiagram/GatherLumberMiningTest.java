@@ -92,4 +92,21 @@ class GatherLumberMiningTest {
             assertEquals(3, stones);
         }
     }
+
+    @Test
+    void miningWithOnlyOneCornerRecordedNeitherStartsNorDrawsMana() {
+        try (ArrayKit kit = new ArrayKit()) {
+            SecondArrayEyeEntity eye = kit.eye(tmwBlocks.SECOND_ARRAYEYE_BLOCK, tmwItems.MINING_ARRAYDIAGRAM, class_1799.field_8037);
+            ManaChestBlockEntity chest = kit.chest(kit.center.method_10069(5, 0, 5), 100);
+            class_2338 a = kit.center.method_10069(4, 1, -3);
+            kit.place(a, class_2246.field_10340);
+            eye.method_5438(0).method_57379(tmwComponent.POSLIST_DATA, new PosListData(List.of(a)));
+            kit.start();
+            TestHost.ticks(30);
+            assertFalse(eye.isRunning);
+            assertNull(eye.currentPos);
+            assertEquals(100, chest.getMana());
+            assertEquals(class_2246.field_10340, kit.world.method_8320(a).method_26204());
+        }
+    }
 }
