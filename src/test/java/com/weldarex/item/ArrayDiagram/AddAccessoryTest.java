@@ -106,4 +106,17 @@ class AddAccessoryTest {
             assertTrue(sits[0].method_5438(0).method_7960());
         }
     }
+
+    @Test
+    void shipInlayWithoutANearbyShipKeepsTheManaAndTheAccessory() {
+        try (ArrayKit kit = new ArrayKit()) {
+            ArrayEyeEntity eye = kit.eye(tmwBlocks.PRIMARY_ARRAYEYE_BLOCK, tmwItems.INLAY_SHIP_ACCESSORY, class_1799.field_8037);
+            ArraySitEntity[] sits = sits(kit, accessory(tmwItems.LING_NENG_HUB, SlotType.CORE1.getDisplayName()));
+            ManaChestBlockEntity chest = kit.chest(kit.center.method_10069(-9, 0, -9), 60);
+            eye.method_5438(0).method_57379(tmwComponent.POSLIST_DATA, posList(sits));
+            kit.start();
+            assertEquals(60, chest.getMana());
+            assertEquals(tmwItems.LING_NENG_HUB, sits[0].method_5438(0).method_7909());
+        }
+    }
 }
