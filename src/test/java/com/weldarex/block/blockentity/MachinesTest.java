@@ -111,6 +111,26 @@ class MachinesTest {
     }
 
     @Test
+    void chargeStationWithLessManaThanAPulseGivesOnlyWhatItHas() {
+        class_3218 world = TestHost.world();
+        class_1799 item = new class_1799(tmwBlocks.BASIC_WIRELESS_CHARGE_STATION_BLOCK);
+        item.method_57379(tmwComponent.ENERGY_STORAGE_COMPONENT, 5);
+        player(item);
+        class_2338 pos = new class_2338(3500, 64, 3000);
+        use(pos);
+        BasicWirelessChargeStationBlockEntity station = (BasicWirelessChargeStationBlockEntity) world.method_8321(pos);
+        assertEquals(5, station.getMana());
+        LowTierGolemEntity golem = new LowTierGolemEntity(tmwEntity.LOW_TIER_GOLEM_ENTITY_TYPE, world);
+        golem.method_5814(3501.5, 64, 3000.5);
+        world.method_8649(golem);
+        TestHost.ticks(40);
+        assertEquals(5, golem.getMana());
+        assertEquals(0, station.getMana());
+        golem.method_31472();
+        world.method_8650(pos, false);
+    }
+
+    @Test
     void arrayPedestalHoldsOneHandItemAndGivesItBack() {
         class_3222 p = player(new class_1799(class_1802.field_8600, 5));
         class_2338 pos = place(tmwBlocks.ARRAY_SIT_BLOCK, 3200);
