@@ -74,6 +74,30 @@ class FuLuDeskTest {
         world.method_8652(pos, net.minecraft.class_2246.field_10124.method_9564(), 3);
     }
 
+    @Test
+    void sneakingWithEmptyHandTakesPaperAndInkAndDropsWhatDoesNotFit() {
+        class_3222 p = TestHost.player();
+        var world = TestHost.world();
+        class_2338 pos = new class_2338(208, 70, 200);
+        FuLuEntity desk = deskWithPaperAndInk(pos);
+        for (int i = 0; i < 36; i++) {
+            if (i != p.method_31548().field_7545) p.method_31548().method_5447(i, new class_1799(net.minecraft.class_1802.field_8600));
+        }
+        p.method_5660(true);
+        TestHost.useBlock(pos, class_1799.field_8037);
+        p.method_5660(false);
+        assertTrue(desk.method_5438(0).method_7960());
+        assertTrue(desk.method_5438(1).method_7960());
+        assertTrue(p.method_6047().method_31574(tmwItems.FAN_LING_PAPER));
+        List<class_1542> drops = world.method_8390(class_1542.class, p.method_5829().method_1014(2),
+                e -> e.method_6983().method_31574(tmwItems.FAN_LINGINK));
+        assertEquals(1, drops.size());
+        assertEquals(2, drops.getFirst().method_6983().method_7947());
+        drops.getFirst().method_31472();
+        p.method_31548().method_5448();
+        world.method_8652(pos, net.minecraft.class_2246.field_10124.method_9564(), 3);
+    }
+
     private static long shown(FuLuScreen screen) {
         return screen.method_25396().stream().filter(w -> w.field_22764).count();
     }
