@@ -29,6 +29,7 @@ import net.minecraft.class_1802;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_243;
+import net.minecraft.class_2586;
 import net.minecraft.class_3222;
 import net.minecraft.class_3965;
 
@@ -147,6 +148,35 @@ class AlchemyTest {
         p.method_7346();
     }
 
+    @Test
+    void furnaceReloadedMidBrewStillFinishesThePill() {
+        class_3222 p = player();
+        var world = TestHost.world();
+        class_2338 pos = new class_2338(2000, 64, 2020);
+        world.method_8652(pos, tmwBlocks.LIANDANLU.method_9564(), 3);
+        book(Map.of(key(tmwItems.WOOD_NEIDAN), 2, key(tmwItems.QIANZHULI_ITEM), 1, key(tmwItems.DANGGUI_ITEM), 1), 1.3);
+        p.method_31548().method_5447(9, new class_1799(tmwItems.WOOD_NEIDAN, 2));
+        p.method_31548().method_5447(10, new class_1799(tmwItems.QIANZHULI_ITEM));
+        p.method_31548().method_5447(11, new class_1799(tmwItems.DANGGUI_ITEM));
+        world.method_8320(pos).method_55781(world, p, new class_3965(new class_243(pos.method_10263(), pos.method_10264(), pos.method_10260()), class_2350.field_11036, pos, false));
+        LianDanLuScreenHandler h = (LianDanLuScreenHandler) p.field_7512;
+        for (int slot : new int[]{27, 0, 1, 2}) h.method_7593(slot, 0, class_1713.field_7794, p);
+        p.method_7346();
+        LianDanLuEntity furnace = (LianDanLuEntity) world.method_8321(pos);
+        TestHost.ticks(1);
+        for (int i = 2; i < 38; i++) assertTrue(furnace.method_5438(i).method_7960());
+
+        var nbt = furnace.method_38244(world.method_30349());
+        world.method_8544(pos);
+        LianDanLuEntity loaded = (LianDanLuEntity) class_2586.method_11005(pos, world.method_8320(pos), nbt, world.method_30349());
+        world.method_8438(loaded);
+        TestHost.ticks(110);
+        assertTrue(loaded.method_5438(1).method_31574(tmwItems.WOODDAN));
+        assertEquals(2, loaded.method_5438(1).method_57824(tmwComponent.EFFECT_LIST).list().size());
+        loaded.method_5448();
+        world.method_8652(pos, net.minecraft.class_2246.field_10124.method_9564(), 3);
+    }
+
     private static void eat(class_3222 p, class_1792 item) {
         p.method_6122(HAND, new class_1799(item));
         p.method_6047().method_7913(TestHost.world(), p, HAND);
@@ -179,5 +209,20 @@ class AlchemyTest {
         assertEquals(1, souls.size());
         souls.forEach(class_1297::method_31472);
         p.method_6012();
+    }
+
+    @Test
+    void eatenSoulDrainsHungerOncePerSecond() {
+        class_3222 p = player();
+        p.method_7344().method_7580(20);
+        List<class_1297> before = TestHost.world().getEntities().stream().filter(e -> e instanceof SoulEntity).toList();
+        eat(p, tmwItems.SHATTERED_SOUL);
+        assertTrue(p.method_6059(tmwEffect.EatSoul));
+        TestHost.ticks(20);
+        assertTrue(p.method_7344().method_7586() >= 17);
+        TestHost.world().getEntities().stream().filter(e -> e instanceof SoulEntity && !before.contains(e)).toList().forEach(class_1297::method_31472);
+        p.method_6012();
+        p.method_7344().method_7580(20);
+        p.method_6033(p.method_6063());
     }
 }
