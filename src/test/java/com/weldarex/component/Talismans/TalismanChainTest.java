@@ -12,8 +12,13 @@ import net.minecraft.class_1294;
 import net.minecraft.class_1297;
 import net.minecraft.class_1542;
 import net.minecraft.class_1799;
+import net.minecraft.class_2246;
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
 import net.minecraft.class_243;
+import net.minecraft.class_3218;
 import net.minecraft.class_3222;
+import net.minecraft.class_4970;
 
 import org.junit.jupiter.api.Test;
 
@@ -78,5 +83,35 @@ class TalismanChainTest {
         assertEquals(4, use(chain).size());
         assertTrue(stone.method_31481());
         TestHost.player().method_6033(20);
+    }
+
+    @Test
+    void entityPositionWithNothingSelectedKeepsThePositionAndTheChainGoesOn() {
+        class_3222 p = TestHost.player();
+        p.method_6016(class_1294.field_5904);
+        use(new SelectEntityPosition(), new CaptureEntity(), new ApplySpeedEffect(1, 100));
+        assertEquals(1, p.method_6112(class_1294.field_5904).method_5578());
+        p.method_6016(class_1294.field_5904);
+    }
+
+    @Test
+    void breakingBlocksInABoxStaysInsideTheBoxAndSparesUnbreakableBlocks() {
+        class_3222 p = TestHost.player();
+        class_3218 world = TestHost.world();
+        class_2248 unbreakable = new class_2248(class_4970.class_2251.method_9637().method_9629(-1.0F, 3600000.0F));
+        int top = (int) Math.floor(80 + p.method_5751() + 1);
+        class_2338 inside = new class_2338(-301, top, -301), above = inside.method_10084(), hard = new class_2338(-302, top, -302);
+        world.method_8652(inside, class_2246.field_10340.method_9564(), 3);
+        world.method_8652(above, class_2246.field_10340.method_9564(), 3);
+        world.method_8652(hard, unbreakable.method_9564(), 3);
+        use(new SelectAreaBox(1), new BreakBlocksInBox());
+        TestHost.ticks(5);
+        assertTrue(world.method_8320(inside).method_26215());
+        assertTrue(world.method_8320(above).method_27852(class_2246.field_10340));
+        assertTrue(world.method_8320(hard).method_27852(unbreakable));
+        world.method_8652(above, class_2246.field_10124.method_9564(), 3);
+        world.method_8652(hard, class_2246.field_10124.method_9564(), 3);
+        world.getEntities().stream().filter(e -> e instanceof class_1542 && e.method_5707(p.method_19538()) < 25).toList().forEach(class_1297::method_31472);
+        p.method_6033(20);
     }
 }
