@@ -1,11 +1,17 @@
 package com.weldarex.component.CreatureTasks;
 
 import com.weldarex.TestHost;
+import com.weldarex.block.blockentity.Forge.BasicForgeBlockEntity;
+import com.weldarex.block.tmwBlocks;
 import com.weldarex.entity.LivingEntity.LowTierGolem.LowTierGolemEntity;
 import com.weldarex.entity.tmwEntity;
 
 import java.util.List;
 
+import net.minecraft.class_1799;
+import net.minecraft.class_1802;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
 import net.minecraft.class_3222;
 
 import org.junit.jupiter.api.Test;
@@ -54,6 +60,25 @@ class CreatureTaskRunnerTest {
         TestHost.ticks(3);
         assertFalse(CreatureTaskRunner.isRunning(golem));
         assertEquals(7, golem.getMana());
+        golem.method_31472();
+    }
+
+    @Test
+    void takingFromAContainerNeverMergesADifferentItemIntoTheTakenStack() {
+        var world = TestHost.world();
+        class_2338 pos = new class_2338(300, 70, 201);
+        world.method_8652(pos, tmwBlocks.BASIC_FORGE_BLOCK.method_9564(), 3);
+        BasicForgeBlockEntity forge = (BasicForgeBlockEntity) world.method_8321(pos);
+        forge.method_5447(0, new class_1799(class_1802.field_8831, 4));
+        forge.method_5447(1, new class_1799(class_1802.field_20391, 64));
+        LowTierGolemEntity golem = golem(100);
+        CreatureTaskRunner.start(golem, null, List.of(new SelectCoordinateTask(300, 70, 201), new TakeFromInventoryTask("", 10)));
+        TestHost.ticks(15);
+        assertTrue(golem.method_6047().method_31574(class_1802.field_8831));
+        assertEquals(4, golem.method_6047().method_7947());
+        assertEquals(64, forge.method_5438(1).method_7947());
+        forge.method_5448();
+        world.method_8652(pos, class_2246.field_10124.method_9564(), 3);
         golem.method_31472();
     }
 }
