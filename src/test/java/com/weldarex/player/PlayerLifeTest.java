@@ -78,4 +78,15 @@ class PlayerLifeTest {
         assertTrue(q.getAttached(tmwComponent.PLAYER_CAST_DATA).getUnlockedSpells().isEmpty());
         leave(q);
     }
+
+    @Test
+    void regenerationOverflowFromAFullPoolGivesTheOpenPoolsOnlyWhatOverflowed() {
+        class_3222 p = TestHost.player();
+        EntityManaData was = p.getAttached(tmwComponent.ENTITY_MANA_DATA);
+        EntityManaData own = new EntityManaData(10, 0, 3, 10, 10, 0, 100, 0, 100, 0, 100, 0, 100);
+        p.setAttached(tmwComponent.ENTITY_MANA_DATA, own);
+        TestHost.ticks(40);
+        assertEquals(10 + 4 * 10 + 10 / 5, own.getAllMana().stream().mapToInt(Integer::intValue).sum());
+        p.setAttached(tmwComponent.ENTITY_MANA_DATA, was);
+    }
 }
