@@ -1,6 +1,8 @@
 package com.weldarex.entity.LivingEntity;
 
 import com.weldarex.TestHost;
+import com.weldarex.damage.tmwDamageTypes;
+import com.weldarex.entity.CustomProjectileEntity;
 import com.weldarex.entity.LivingEntity.BearSpirit.BearSpiritEntity;
 import com.weldarex.entity.LivingEntity.FlameMagma.FlameMagmaEntity;
 import com.weldarex.entity.LivingEntity.SoulEntity.SoulEntity;
@@ -12,6 +14,7 @@ import com.weldarex.item.tmwItems;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.class_1282;
 import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1308;
@@ -19,6 +22,7 @@ import net.minecraft.class_1542;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_2487;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 
@@ -128,5 +132,40 @@ class MobsTest {
         TestHost.ticks(1);
         assertTrue(spirit.method_31481());
         itemsNear(6800.5, 6000.5).forEach(class_1297::method_31472);
+    }
+
+    @Test
+    void mobsHitByDamageFromANonLivingAttackerTakeTheDamage() {
+        class_1282 source = tmwDamageTypes.spiritBurst(TestHost.world(), new CustomProjectileEntity(tmwEntity.FULU_PROJECTILE_ENTITY, TestHost.world()));
+        List<class_1299<? extends class_1308>> types = List.of(tmwEntity.FLAME_MAGMA_ENTITY_TYPE, tmwEntity.TREE_GARDENER_ENTITY_ENTITY_TYPE,
+                tmwEntity.FISH_DEMON_ENTITY_TYPE);
+        for (int i = 0; i < types.size(); i++) {
+            class_1308 mob = spawn(types.get(i), 7000.5 + 40 * i, 6000.5);
+            float health = mob.method_6032();
+            assertTrue(mob.method_5643(source, 5f), mob.toString());
+            assertEquals(health - 5f, mob.method_6032(), mob.toString());
+            mob.method_31472();
+        }
+    }
+
+    @Test
+    void woodSpiritReloadedFromSavedDataFindsItsOwnerAgain() {
+        BearSpiritEntity owner = spawn(tmwEntity.BEAR_SPIRIT_ENTITY_TYPE, 7200.5, 6000.5);
+        WoodSpiritEntity saved = new WoodSpiritEntity(tmwEntity.WOOD_SPIRIT_ENTITY_TYPE, TestHost.world(), owner, 30, 5, 2);
+        class_2487 nbt = new class_2487();
+        saved.method_5652(nbt);
+        saved.method_31472();
+        WoodSpiritEntity spirit = tmwEntity.WOOD_SPIRIT_ENTITY_TYPE.method_5883(TestHost.world());
+        spirit.method_5749(nbt);
+        spirit.method_5814(7220.5, 64, 6000.5);
+        TestHost.world().method_8649(spirit);
+        double before = spirit.method_5858(owner);
+        TestHost.ticks(20);
+        assertFalse(spirit.method_31481());
+        assertSame(owner, spirit.getOwner());
+        assertTrue(spirit.method_5858(owner) < before);
+        spirit.method_31472();
+        owner.method_31472();
+        itemsNear(7200.5, 6000.5).forEach(class_1297::method_31472);
     }
 }
