@@ -4,6 +4,7 @@ import com.weldarex.TestHost;
 import com.weldarex.client.player.KeyBinding.KeyBindings;
 import com.weldarex.client.player.cast.ChooseCastManager;
 import com.weldarex.client.player.cast.SpellWheelScreen;
+import com.weldarex.component.EffectListData;
 import com.weldarex.component.EntityManaData;
 import com.weldarex.component.PlayerCastData;
 import com.weldarex.component.PlayerCastData.KeyBindSlot;
@@ -14,6 +15,7 @@ import com.weldarex.entity.CastEntity.ManaFireballEntity;
 import com.weldarex.entity.CastEntity.RainCurtainEntity;
 import com.weldarex.entity.particleEntity.MetalProtectionEntity;
 import com.weldarex.entity.tmwEntity;
+import com.weldarex.item.tmwItems;
 import com.weldarex.network.packets.PlayerCastSetC2SPacket;
 import com.weldarex.network.packets.StartCastPacketC2S;
 
@@ -21,9 +23,13 @@ import java.util.List;
 
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.minecraft.class_1268;
 import net.minecraft.class_1293;
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
+import net.minecraft.class_1799;
+import net.minecraft.class_2246;
+import net.minecraft.class_2338;
 import net.minecraft.class_2960;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
@@ -204,5 +210,47 @@ class CastTest {
         var binds = p.getAttached(tmwComponent.PLAYER_CAST_DATA).getAllBindings();
         assertEquals(first, binds.get(KeyBindSlot.UTILITY));
         assertNull(binds.get(KeyBindSlot.SECONDARY));
+    }
+
+    @Test
+    void lianHuaEatsOnePillAndLeavesTheEffectsStoredOnTheRestOfTheStack() {
+        class_3222 p = fresh(CastList.LIANHUA_SKILL);
+        p.method_6016(tmwEffect.ADDWOODENMANA_EFFECT);
+        class_1799 pills = new class_1799(tmwItems.WOODDAN, 2);
+        pills.method_57379(tmwComponent.EFFECT_LIST, new EffectListData(List.of(new class_1293(tmwEffect.ADDWOODENMANA_EFFECT, 200, 1))));
+        p.method_6122(class_1268.field_5808, pills);
+        cast(CastList.LIANHUA_SKILL);
+        TestHost.ticks(50);
+        assertTrue(p.method_6059(tmwEffect.ADDWOODENMANA_EFFECT));
+        assertEquals(1, p.method_6047().method_7947());
+        assertEquals(200, p.method_6047().method_57824(tmwComponent.EFFECT_LIST).list().get(0).method_5584());
+        p.method_6016(tmwEffect.ADDWOODENMANA_EFFECT);
+        p.method_6122(class_1268.field_5808, class_1799.field_8037);
+    }
+
+    @Test
+    void earthStyleLookingAtOpenSkyNeitherMovesTheCasterNorSpendsMana() {
+        class_3222 p = fresh(CastList.EARTH_STYLE_ART);
+        EntityManaData data = mana(0, 100, 0, 0);
+        class_243 was = p.method_19538();
+        float yaw = p.method_36454(), pitch = p.method_36455();
+        class_2338 ground = new class_2338(3300, 70, 3300);
+        TestHost.world().method_8652(ground, class_2246.field_10566.method_9564(), 3);
+        p.method_5808(3300.5, 71, 3300.5, 0, -90);
+        cast(CastList.EARTH_STYLE_ART);
+        TestHost.ticks(41);
+        assertEquals(new class_243(3300.5, 71, 3300.5), p.method_19538());
+        assertEquals(100, data.getearth_mana());
+        TestHost.world().method_8652(ground, class_2246.field_10124.method_9564(), 3);
+        p.method_5808(was.field_1352, was.field_1351, was.field_1350, yaw, pitch);
+    }
+
+    @Test
+    void earthStarWithoutATargetCostsNoManaAndStartsNoCooldown() {
+        class_3222 p = fresh(CastList.EARTHSTAR_SKILL);
+        EntityManaData data = mana(0, 100, 0, 0);
+        cast(CastList.EARTHSTAR_SKILL);
+        assertEquals(100, data.getearth_mana());
+        assertFalse(CastCooldownManager.isOnCooldown(p.method_5667(), CastList.EARTHSTAR_SKILL));
     }
 }
