@@ -135,4 +135,19 @@ class ForgeTest {
         TestHost.player().method_7346();
         client.method_1507(null);
     }
+
+    @Test
+    void swordFromIronSplitOverTwoSlotsEqualsSwordFromOneStackOfTheSameIron() {
+        class_2338 pos = new class_2338(248, 70, 200);
+        BasicForgeBlockEntity forge = open(pos, tmwBlocks.BASIC_FORGE_BLOCK, tmwItems.PRIMARY_SWORD, 1, SWORD);
+        finish(forge);
+        var whole = forge.method_5438(18).method_57824(tmwComponent.WEAPON_BASE_ATTRIBUTE);
+        forge = open(pos, tmwBlocks.BASIC_FORGE_BLOCK, tmwItems.PRIMARY_SWORD, 1, SWORD[0],
+                new class_1799(class_1802.field_8620, 20), new class_1799(class_1802.field_8620, 10), SWORD[2], SWORD[3]);
+        assertTrue(forge.isRunning);
+        finish(forge);
+        assertEquals(whole, forge.method_5438(18).method_57824(tmwComponent.WEAPON_BASE_ATTRIBUTE));
+        forge.method_5448();
+        TestHost.world().method_8652(pos, class_2246.field_10124.method_9564(), 3);
+    }
 }
