@@ -6,7 +6,11 @@ import com.weldarex.block.blockentity.NoFuelFurnace.NoFuelFurnaceBlockEntity;
 import com.weldarex.block.tmwBlocks;
 import com.weldarex.component.EntityManaData;
 import com.weldarex.component.tmwComponent;
+import com.weldarex.data.BoundFurnaceStorage;
 import com.weldarex.network.packets.StartCastPacketC2S;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_1799;
@@ -21,6 +25,7 @@ import net.minecraft.class_3861;
 import net.minecraft.class_3865;
 import net.minecraft.class_7800;
 import net.minecraft.class_8786;
+import net.minecraft.server.MinecraftServer;
 
 import org.junit.jupiter.api.Test;
 
@@ -62,5 +67,18 @@ class FireAddFurnaceArtTest {
         assertTrue(noFuel.method_5438(1).method_7960());
         noFuel.method_5448();
         world.method_8652(pos, class_2246.field_10124.method_9564(), 3);
+    }
+
+    @Test
+    void serverStartsWithoutErrorWhenTheFurnaceSaveFileIsTruncated() throws Exception {
+        MinecraftServer server = TestHost.world().method_8503();
+        Path file = BoundFurnaceStorage.FireAddFurnaceArt_getSavePath(server);
+        Files.createDirectories(file.getParent());
+        Files.writeString(file, "{\"");
+        try {
+            assertDoesNotThrow(() -> FireAddFurnaceArt.ServerStart(server));
+        } finally {
+            Files.delete(file);
+        }
     }
 }
