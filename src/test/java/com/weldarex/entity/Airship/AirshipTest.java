@@ -127,4 +127,27 @@ class AirshipTest {
         assertTrue(player.method_6047().method_7960());
         ship.method_31472();
     }
+
+    @Test
+    void chainWhoseShipIsGoneBeforeItsFirstTickBreaksAndDropsItsItem() {
+        class_3222 player = TestHost.player();
+        SmallAirshipEntity a = deploy(player, new class_1799(tmwItems.SMALL_AIRSHIP), 5750.5);
+        SmallAirshipEntity b = deploy(player, new class_1799(tmwItems.SMALL_AIRSHIP), 5754.5);
+        class_1799 chain = new class_1799(tmwItems.LING_GANG_CHAIN);
+        player.method_6122(class_1268.field_5808, chain);
+        player.method_7287(a, class_1268.field_5808);
+        player.method_7287(b, class_1268.field_5808);
+        player.method_5660(true);
+        chain.method_7913(TestHost.world(), player, class_1268.field_5808);
+        player.method_5660(false);
+        LingGangChainEntity link = LingGangChainEntity.getChainOf(TestHost.world(), a);
+        assertNotNull(link);
+        b.method_31472();
+        TestHost.ticks(1);
+        assertTrue(link.method_31481());
+        assertTrue(TestHost.world().getEntities().stream().anyMatch(e -> e instanceof net.minecraft.class_1542 i
+                && i.method_6983().method_31574(tmwItems.LING_GANG_CHAIN)));
+        for (class_1297 e : List.copyOf(TestHost.world().getEntities())) if (e instanceof net.minecraft.class_1542 || e == a) e.method_31472();
+        player.method_6122(class_1268.field_5808, class_1799.field_8037);
+    }
 }
