@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J1: tmw.onInitialize registers the mod's content; the server start registers the C2S receivers. */
+/** tmw.onInitialize registers the mod's content; the server start registers the C2S receivers. */
 class StartTest {
 
     @Test

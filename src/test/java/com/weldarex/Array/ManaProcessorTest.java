@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J25-J37: how arrays pay mana: corner stores, then villagers, then one player (or the player's life). */
+/** How arrays pay mana: corner stores, then villagers, then one player (or the player's life). */
 class ManaProcessorTest {
 
     @Test

@@ -42,7 +42,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J7 (casting a bound spell: cooldown, mana cost, proficiency, MetalProtection guard) and J8 (binding a spell). */
+/** Casting a bound spell (cooldown, mana cost, proficiency, MetalProtection guard) and binding a spell. */
 class CastTest {
 
     static EntityManaData mana(int fire, int earth, int metal, int water) {

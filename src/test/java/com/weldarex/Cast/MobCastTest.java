@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J15: mobs cast spells through CastList.castByMob, paying from their own mana. */
+/** Mobs cast spells through CastList.castByMob, paying from their own mana. */
 class MobCastTest {
 
     private static class_1309 mob(double x) {

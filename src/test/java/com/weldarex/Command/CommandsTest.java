@@ -9,7 +9,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J4-J6: the /tmw commands, run as the launcher's player through the dispatcher. */
+/** The /tmw commands, run as the launcher's player through the dispatcher. */
 class CommandsTest {
 
     @Test

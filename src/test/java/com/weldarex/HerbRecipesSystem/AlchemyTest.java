@@ -37,7 +37,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J16-J19: pill recipe book, pill choice, alchemy furnace, eating pills, ling stones and souls. */
+/** Pill recipe book, pill choice, alchemy furnace, eating pills, ling stones and souls. */
 class AlchemyTest {
     private static final class_1268 HAND = class_1268.field_5808;
 

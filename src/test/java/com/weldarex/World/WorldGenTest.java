@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J63: the mod's configured and placed features (ling ore, herb patches, mulberry tree) generated into the stand-in world. */
+/** The mod's configured and placed features (ling ore, herb patches, mulberry tree) generated into the stand-in world. */
 class WorldGenTest {
     private static final class_5455 REGISTRIES = new class_5455();
 

@@ -32,7 +32,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** Issue 6: each block's menu opens from the block, with its server handler and, on the client, its screen. */
+/** Each block's menu opens from the block, with its server handler and, on the client, its screen. */
 class BlockMenusTest {
 
     @Test

@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J2: tmwclient.onInitializeClient joins receivers, renderers, keys, HUDs, screens, particles and guide data. */
+/** tmwclient.onInitializeClient joins receivers, renderers, keys, HUDs, screens, particles and guide data. */
 class ClientStartTest {
 
     @Test

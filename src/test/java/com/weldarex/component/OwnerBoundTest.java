@@ -32,7 +32,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J60: owner-bound items (the checks the use/attack/drop mixins call, an item's own owner check) and binding rules. */
+/** Owner-bound items (the checks the use/attack/drop mixins call, an item's own owner check) and binding rules. */
 class OwnerBoundTest {
 
     private static class_1799 ownedBy(UUID owner, int mana) {

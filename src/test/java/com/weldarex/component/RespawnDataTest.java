@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J70: cultivation data across death and respawn (MinecraftServer.respawnPlayer → COPY_FROM / AFTER_RESPAWN). */
+/** Cultivation data across death and respawn (MinecraftServer.respawnPlayer → COPY_FROM / AFTER_RESPAWN). */
 class RespawnDataTest {
 
     private static class_3222 join(MinecraftServer server, class_3218 world) {

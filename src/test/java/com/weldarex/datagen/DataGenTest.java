@@ -27,7 +27,7 @@ import standin.DataGen;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J3: the datagen start writes every provider's output as files, and those are the shipped ones (and its slips: labels, English keys, hongjingtian seed). */
+/** The datagen start writes every provider's output as files, and those are the shipped ones (and its slips: labels, English keys, hongjingtian seed). */
 class DataGenTest {
     @TempDir
     static Path out;

@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J66: the shipped malevolent_spirits_haunting's after-hit effects and its durability restore (slip: the restore uses its amount). */
+/** The shipped malevolent_spirits_haunting's after-hit effects and its durability restore (slip: the restore uses its amount). */
 class HauntingEnchantmentTest {
 
     @Test

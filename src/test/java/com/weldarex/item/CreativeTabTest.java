@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J68: the mod's creative tab lists every tmw item, in registry order, and nothing else. */
+/** The mod's creative tab lists every tmw item, in registry order, and nothing else. */
 class CreativeTabTest {
 
     @Test

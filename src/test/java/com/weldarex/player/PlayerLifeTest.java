@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J12 (join data, passive mana regeneration, mana HUD data) and J13 (lifespan, death at zero). */
+/** Join data, passive mana regeneration, mana HUD data; lifespan and death at zero. */
 class PlayerLifeTest {
 
     private static class_3222 join(String name) {

@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J69: the data-loaded special recipe tmw:ling_fluid_bottle (bucket + 10 bottles → 10 ling fluid bottles). */
+/** The data-loaded special recipe tmw:ling_fluid_bottle (bucket + 10 bottles → 10 ling fluid bottles). */
 class LingFluidBottleRecipeTest {
 
     private static class_9694 grid(class_1799... stacks) {

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J11: equipping xinfa through PlayerXinFaEquipPacketC2S: slot limit, learned only, effects on and off. */
+/** Equipping xinfa through PlayerXinFaEquipPacketC2S: slot limit, learned only, effects on and off. */
 class XinFaEquipTest {
 
     @Test

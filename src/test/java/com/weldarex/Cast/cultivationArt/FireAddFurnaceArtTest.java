@@ -31,7 +31,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J42: the fireaddfurnace_art spell turns the furnace looked at into a no-fuel furnace whose fuel lasts. */
+/** The fireaddfurnace_art spell turns the furnace looked at into a no-fuel furnace whose fuel lasts. */
 class FireAddFurnaceArtTest {
     @Test
     void spellMakesFurnaceBurnWithoutUsingUpFuel() {

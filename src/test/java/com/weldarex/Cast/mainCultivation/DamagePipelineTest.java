@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J61: the damage steps MixinLivingEntity calls (main-art outgoing and incoming modifiers), tested up to the mixin. */
+/** The damage steps MixinLivingEntity calls (main-art outgoing and incoming modifiers), tested up to the mixin. */
 class DamagePipelineTest {
 
     @Test

@@ -24,7 +24,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J10: a main art learned from its slip and equipped through the packet (effect, cost cut, damage modifiers up to the mixin). */
+/** A main art learned from its slip and equipped through the packet (effect, cost cut, damage modifiers up to the mixin). */
 class MainCultivationTest {
 
     @Test

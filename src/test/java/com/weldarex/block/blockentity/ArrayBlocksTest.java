@@ -30,7 +30,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J23 diagram table, J24 array eyes, and the quick-move bounds of their three menus. */
+/** Diagram table, array eyes, and the quick-move bounds of their three menus. */
 class ArrayBlocksTest {
     private static final int LAST_HOTBAR = 35;
 

@@ -33,7 +33,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J20 mana chest, J21 wireless charge station, J22 array pedestal, J38 QianKunZhenXun, J39 exercise seat. */
+/** Mana chest, wireless charge station, array pedestal, QianKunZhenXun, exercise seat. */
 class MachinesTest {
     private static final class_1268 HAND = class_1268.field_5808;
 

@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J52: mana sent to a ling transformer is split into the element pools of the block below it. */
+/** Mana sent to a ling transformer is split into the element pools of the block below it. */
 class LingTransfBlockTest {
     @Test
     void transformerSplitsPlainManaIntoElementPoolsBelow() {

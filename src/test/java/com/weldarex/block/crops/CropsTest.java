@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J53: herbs age up by tiers, QingYunZhu grows upward needing ling fluid, calabash and soul grass crops. */
+/** Herbs age up by tiers, QingYunZhu grows upward needing ling fluid, calabash and soul grass crops. */
 class CropsTest {
     static void randomTicks(class_2338 pos, BooleanSupplier until) {
         class_3218 world = TestHost.world();

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J47/J48 task runner frames: one mana per task, loop frames, pause when mana runs out, branch frames. */
+/** Task runner frames: one mana per task, loop frames, pause when mana runs out, branch frames. */
 class CreatureTaskRunnerTest {
     static LowTierGolemEntity golem(int mana) {
         LowTierGolemEntity golem = new LowTierGolemEntity(tmwEntity.LOW_TIER_GOLEM_ENTITY_TYPE, TestHost.world());

@@ -24,7 +24,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J44: using a talisman runs its chain (selectors, spell actions, projectiles, branches, loops). */
+/** Using a talisman runs its chain (selectors, spell actions, projectiles, branches, loops). */
 class TalismanChainTest {
     static final SpawnProjectile SHOT = new SpawnProjectile(1, 2.0, 5, List.of(), List.of(), List.of());
 

@@ -24,7 +24,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J56 small airship (deploy, ride, sprint hub, recharge, pick up) and J57 ling-gang chain. */
+/** Small airship (deploy, ride, sprint hub, recharge, pick up) and ling-gang chain. */
 class AirshipTest {
 
     private static SmallAirshipEntity deploy(class_3222 player, class_1799 item, double x) {

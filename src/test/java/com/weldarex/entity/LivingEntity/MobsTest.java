@@ -30,7 +30,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J62: natural mobs (goals, ticks, drops) and the summons (wood spirit, soul). */
+/** Natural mobs (goals, ticks, drops) and the summons (wood spirit, soul). */
 class MobsTest {
 
     private static <T extends class_1297> T spawn(class_1299<T> type, double x, double z) {

@@ -33,7 +33,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J65: loot injected through LootTableEvents.MODIFY (chest slips and guide book, ancient-city ring, villager souls), with the shipped enchantment. */
+/** Loot injected through LootTableEvents.MODIFY (chest slips and guide book, ancient-city ring, villager souls), with the shipped enchantment. */
 class LootInjectTest {
 
     private static class_52 table(String id) {

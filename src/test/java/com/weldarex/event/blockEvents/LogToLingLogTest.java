@@ -13,7 +13,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J54: a log placed beside a ling-fluid source becomes a ling log after a minute, using up the source. */
+/** A log placed beside a ling-fluid source becomes a ling log after a minute, using up the source. */
 class LogToLingLogTest {
     @Test
     void placedLogBesideLingFluidTurnsIntoLingLog() {

@@ -27,7 +27,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J28, J29: the add-accessory diagram (weapon and armor) and the ship-inlay diagram in a primary eye. */
+/** The add-accessory diagram (weapon and armor) and the ship-inlay diagram in a primary eye. */
 class AddAccessoryTest {
 
     static class_1799 accessory(class_1792 item, String slotName) {

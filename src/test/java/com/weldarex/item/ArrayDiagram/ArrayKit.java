@@ -24,7 +24,7 @@ import net.minecraft.class_243;
 import net.minecraft.class_2586;
 import net.minecraft.class_3218;
 
-/** J25-J37: array blocks in a far corner of the shared world, the mod's generated tags loaded, eyes started as their screens do. */
+/** Array blocks in a far corner of the shared world, the mod's generated tags loaded, eyes started as their screens do. */
 public final class ArrayKit implements AutoCloseable {
     private static int next;
     public final class_3218 world = TestHost.world();

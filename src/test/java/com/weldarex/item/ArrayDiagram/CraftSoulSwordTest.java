@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J26: the soul sword diagram in a primary eye. */
+/** The soul sword diagram in a primary eye. */
 class CraftSoulSwordTest {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J25: the crafting diagram in a primary eye (and its node distance, GAPS M). */
+/** The crafting diagram in a primary eye (and its node distance). */
 class CraftingTest {
 
     @Test

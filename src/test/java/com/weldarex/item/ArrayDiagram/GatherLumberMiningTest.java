@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J30, J31, J32: the gather, lumber and mining diagrams in a second eye. */
+/** The gather, lumber and mining diagrams in a second eye. */
 class GatherLumberMiningTest {
 
     @Test

@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J35, J36: the mana harvester (GAPS M: its first call keeps the second eye running) and the mana distributor in a second eye. */
+/** The mana harvester (its first call keeps the second eye running) and the mana distributor in a second eye. */
 class ManaFlowDiagramsTest {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J33, J34: the repair and barrier diagrams in a second eye. */
+/** The repair and barrier diagrams in a second eye. */
 class RepairBarrierTest {
 
     private static class_1799 damagedSword(int damage) {

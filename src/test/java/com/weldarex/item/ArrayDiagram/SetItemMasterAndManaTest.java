@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J27: the set-master diagram in a primary eye. */
+/** The set-master diagram in a primary eye. */
 class SetItemMasterAndManaTest {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J37: the XinFeng sword diagram in a second eye. */
+/** The XinFeng sword diagram in a second eye. */
 class XinFengSwordDiagramTest {
 
     @Test

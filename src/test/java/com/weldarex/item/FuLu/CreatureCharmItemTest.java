@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J48: the creature charm binds a mob and runs the charm's tasks on it. */
+/** The creature charm binds a mob and runs the charm's tasks on it. */
 class CreatureCharmItemTest {
     @Test
     void charmBindsMobThenRunsItsTasksAndIsUsedUp() {

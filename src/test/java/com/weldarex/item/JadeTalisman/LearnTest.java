@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J9: learning from a jade slip (spell, xinfa), its energy thresholds, and the off-hand slip. */
+/** Learning from a jade slip (spell, xinfa), its energy thresholds, and the off-hand slip. */
 class LearnTest {
     private static final String KEY = tmwItems.LEARN_FIREBALLSKILL.toString();
     private class_3222 p;

@@ -30,7 +30,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J58: forged weapon attributes, accessory bonuses and the delayed arc attack sent on swing. */
+/** Forged weapon attributes, accessory bonuses and the delayed arc attack sent on swing. */
 class WeaponTest {
 
     private static double sum(class_1799 stack, Object attribute) {

@@ -21,7 +21,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J59: armor reduction per attack type (capped), and the soul armor set's magic immunity. */
+/** Armor reduction per attack type (capped), and the soul armor set's magic immunity. */
 class ArmorTest {
     private static final class_1304[] SLOTS = {class_1304.field_6166, class_1304.field_6172, class_1304.field_6174, class_1304.field_6169};
 

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J14: the creative items set_cast, set_level and set_mana, used from the main hand. */
+/** The creative items set_cast, set_level and set_mana, used from the main hand. */
 class CreativeItemsTest {
 
     private static void use(class_3222 p, class_1792 item) {

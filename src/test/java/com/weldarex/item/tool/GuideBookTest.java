@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J67: using the guide book opens the guide screen on the client, with the guide data loaded at client start. */
+/** Using the guide book opens the guide screen on the client, with the guide data loaded at client start. */
 class GuideBookTest {
 
     @Test

@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J64: the sinister_freak profession, its soul-stone job site and the trades added to it and to the farmer. */
+/** The sinister_freak profession, its soul-stone job site and the trades added to it and to the farmer. */
 class SinisterFreakTest {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J40: the flying-boat core assembles its connected blocks into a multiblock entity and takes it apart. */
+/** The flying-boat core assembles its connected blocks into a multiblock entity and takes it apart. */
 class CoreBlockTest {
     static void use(class_2338 pos, boolean sneak) {
         class_3222 p = TestHost.player();

@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J49 basic forge and J50 forge factory: selection, success rate, fire mana, inventory rules. */
+/** Basic forge and forge factory: selection, success rate, fire mana, inventory rules. */
 class ForgeTest {
     static final class_1799[] SWORD = {new class_1799(tmwItems.BASE_SWORD), new class_1799(class_1802.field_8620, 30),
             new class_1799(tmwItems.LING_STONE, 40), new class_1799(tmwBlocks.LING_WOODEN_PLANKS.method_8389(), 5)};

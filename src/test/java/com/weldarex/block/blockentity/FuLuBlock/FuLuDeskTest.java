@@ -31,7 +31,7 @@ import org.lwjgl.glfw.GLFW;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J43: the talisman desk draws a chain onto paper with the player's mana. */
+/** The talisman desk draws a chain onto paper with the player's mana. */
 class FuLuDeskTest {
     /** A desk at pos, the player beside it puts two paper and two ink in by use. */
     private static FuLuEntity deskWithPaperAndInk(class_2338 pos) {

@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J45: the talisman copier copies a talisman once its mana is paid, also after a reload. */
+/** The talisman copier copies a talisman once its mana is paid, also after a reload. */
 class FuLuCopyTest {
     @Test
     void copyNeedsTheTalismanManaEvenAfterReload() {

@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J41: the refinery column is formed, then refines a mana plant by its tmw:manaplant_refinery recipe. */
+/** The refinery column is formed, then refines a mana plant by its tmw:manaplant_refinery recipe. */
 class ManaPlantRefineryTest {
     @Test
     void columnFormsAndRefinesQingYunZhuIntoRecipeOutputsAndLingWater() {

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J51: paper soaked in ling fluid in the barrel becomes fan-ling paper. */
+/** Paper soaked in ling fluid in the barrel becomes fan-ling paper. */
 class SoakingBarrelTest {
     @Test
     void paperSoaksIntoFanLingPaperUsingFluid() {

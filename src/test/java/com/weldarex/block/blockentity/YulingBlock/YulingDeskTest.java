@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J46: the Yuling desk inscribes a creature-task chain onto a golem egg. */
+/** The Yuling desk inscribes a creature-task chain onto a golem egg. */
 class YulingDeskTest {
     @Test
     void deskWritesTaskChainOntoEggWithPlayerMana() {

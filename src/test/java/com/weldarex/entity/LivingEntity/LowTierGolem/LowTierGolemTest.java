@@ -23,7 +23,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J47: a golem hatched from an inscribed egg runs its tasks; charge, pause, capture. */
+/** A golem hatched from an inscribed egg runs its tasks; charge, pause, capture. */
 class LowTierGolemTest {
     @Test
     void eggTasksRunOnGolemWhichChargesPausesAndIsCapturedBack() {

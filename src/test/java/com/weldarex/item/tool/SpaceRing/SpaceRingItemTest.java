@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** J55: the space ring stores blocks on sneak-use, scrolls its selection and places it by packet. */
+/** The space ring stores blocks on sneak-use, scrolls its selection and places it by packet. */
 class SpaceRingItemTest {
 
     @Test
