@@ -537,9 +537,9 @@ public class FuLuScreen extends class_465<FuLuScreenHandler> implements BlockScr
                 pressedTask = item;
                 if (button == 0) return true;
                 else if (button == 1) {
-                    // Ctrl with right-click removes both the list entry and the graph node.
+                    // Shift with right-click removes both the list entry and the graph node.
                     // Removing the node also drops all of its edges.
-                    if (class_437.method_25442()) { // 按住 Ctrl 时删除技能
+                    if (class_437.method_25442()) { // 按住 Shift 时删除技能
                         setFieldsVisible(item, false);
                         item.isEditing = false;
                         connectionSource = null;
