@@ -70,8 +70,7 @@ public class WoodSpiritAttackGoal extends class_1352 {
         } else {
             this.attackCooldown = Math.max(0, this.attackCooldown - 1);
 
-            double speed = 1.0;
-            woodSpirit.method_5942().method_6335(target, speed);
+            woodSpirit.method_5942().method_6335(target, 1.0);
         }
     }
 

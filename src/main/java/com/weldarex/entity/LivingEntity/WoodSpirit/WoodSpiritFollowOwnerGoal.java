@@ -77,7 +77,6 @@ public class WoodSpiritFollowOwnerGoal extends class_1352 {
 
         woodSpirit.method_5988().method_6226(owner, 30.0f, 30.0f);
 
-        double speed = 1.0;
-        woodSpirit.method_5942().method_6335(owner, speed);
+        woodSpirit.method_5942().method_6335(owner, 1.0);
     }
 }
