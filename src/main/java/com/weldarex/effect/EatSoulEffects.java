@@ -28,7 +28,8 @@ public class EatSoulEffects extends class_1291 {
             // 减少饥饿值（一级减1，每级额外减amplifier）
             class_1702 hungerManager = player.method_7344();
             int currentFoodLevel = hungerManager.method_7586();
-            if (currentFoodLevel > 0 && player.field_6012 % 20 == 0) {
+            boolean hungerSecond = player.field_6012 % 20 == 0;
+            if (currentFoodLevel > 0 && hungerSecond) {
                 // Amplifier 0 removes 1 point and amplifier 2 removes 3. The clamp to 0..20 means
                 // a food level of 2 with amplifier 2 ends at 0, not -1.
                 int newFoodLevel = currentFoodLevel - 1 - amplifier;
@@ -37,7 +38,7 @@ public class EatSoulEffects extends class_1291 {
 
             // Once a second too, even when food is already 0. Amplifier 0 passes 0.1f; amplifier 2
             // passes 2.1f.
-            if (player.field_6012 % 20 == 0) hungerManager.method_7583(0.1f + amplifier);
+            if (hungerSecond) hungerManager.method_7583(0.1f + amplifier);
             // 减速效果（每级10%的速度减少）
             class_243 velocity = player.method_18798();
             // Only the horizontal components are scaled. Amplifier 0 leaves them as is, and
