@@ -271,6 +271,8 @@ public class ServerNetworkManager {
         class_1799 item5 = entity.method_5438(2);
         class_1799 item3 = entity.method_5438(3);
         if (item3.method_7960() && !item2.method_7960() && !item1.method_7960() && !item5.method_7960()) {
+            // 成品取自核心记录的图样，客户端发来的物品只表示描绘成败
+            if (!stack.method_7960()) stack = item5.method_57826(tmwComponent.PIXEL) ? item5.method_57824(tmwComponent.PIXEL).stack().method_7972() : class_1799.field_8037;
             entity.method_5447(3, stack);
             if (!stack.method_7960()) {
                 item5.method_7934(1);

@@ -85,6 +85,8 @@ public record OutItemStackPacketC2S(
 
             //输出栏必须为空，其余栏位必须不为空
             if(Item4.method_7960() && !Item2.method_7960() && !Item1.method_7960() && !Item3.method_7960()){
+                // 成品取自核心记录的图样，客户端发来的物品只表示描绘成败
+                if(!stack.method_7960()) stack = Item3.method_57826(tmwComponent.PIXEL) ? Item3.method_57824(tmwComponent.PIXEL).stack().method_7972() : class_1799.field_8037;
                 blockEntity.method_5447(3,stack);
                 if(!stack.method_7960()){
                     Item3.method_7934(1);

@@ -88,6 +88,21 @@ class ArrayBlocksTest {
     }
 
     @Test
+    void diagramTableMakesTheCoresDiagramWhateverItemThePacketNames() {
+        class_3222 p = player(100);
+        p.method_31548().method_5447(9, new class_1799(tmwItems.FAN_LING_PAPER));
+        p.method_31548().method_5447(10, new class_1799(tmwItems.FAN_LINGINK));
+        p.method_31548().method_5447(8, new class_1799(tmwItems.SETMASTER_DIAGRAMCORE));
+        class_2338 pos = new class_2338(4010, 64, 3000);
+        shift(open(tmwBlocks.CRAFTINGARRAYDIAGRAM_BLOCK, pos), 0, 1, LAST_HOTBAR);
+        CraftingArrayDiagramEntity table = (CraftingArrayDiagramEntity) TestHost.world().method_8321(pos);
+        ClientPlayNetworking.send(new OutItemStackPacketC2S(new class_1799(class_1802.field_8477, 64), pos));
+        assertTrue(table.method_5438(3).method_31574(tmwItems.SETMASTER_ARRAYDIAGRAM));
+        assertEquals(1, table.method_5438(3).method_7947());
+        p.method_7346();
+    }
+
+    @Test
     void primaryEyeRunsItsDiagramOncePerStart() {
         class_3222 p = player(100);
         p.method_31548().method_5447(8, new class_1799(tmwItems.SETMASTER_ARRAYDIAGRAM));
