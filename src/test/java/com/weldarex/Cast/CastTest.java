@@ -13,6 +13,7 @@ import com.weldarex.component.tmwComponent;
 import com.weldarex.effect.tmwEffect;
 import com.weldarex.entity.CastEntity.ManaFireballEntity;
 import com.weldarex.entity.CastEntity.RainCurtainEntity;
+import com.weldarex.entity.LivingEntity.WoodSpirit.WoodSpiritEntity;
 import com.weldarex.entity.particleEntity.MetalProtectionEntity;
 import com.weldarex.entity.tmwEntity;
 import com.weldarex.item.tmwItems;
@@ -252,5 +253,26 @@ class CastTest {
         cast(CastList.EARTHSTAR_SKILL);
         assertEquals(100, data.getearth_mana());
         assertFalse(CastCooldownManager.isOnCooldown(p.method_5667(), CastList.EARTHSTAR_SKILL));
+    }
+
+    @Test
+    void woodSpiritTakesTheAimedTreeButNotANeighbourReachedThroughTouchingLeaves() {
+        class_3222 p = fresh(CastList.SUMMONWOODSPIRIT_SKILL);
+        p.setAttached(tmwComponent.ENTITY_MANA_DATA, new EntityManaData(0, 0, 3, 100, 100, 0, 100, 0, 100, 0, 100, 0, 100));
+        class_243 was = p.method_19538();
+        float yaw = p.method_36454(), pitch = p.method_36455();
+        class_2338 log = new class_2338(3400, 71, 3400);
+        TestHost.world().method_8652(log, class_2246.field_10431.method_9564(), 3);
+        for (int x = 1; x <= 20; x++) TestHost.world().method_8652(log.method_10069(x, 0, 0), class_2246.field_10503.method_9564(), 3);
+        class_2338 neighbour = log.method_10069(21, 0, 0);
+        TestHost.world().method_8652(neighbour, class_2246.field_10431.method_9564(), 3);
+        p.method_5808(3400.5, 70, 3397.5, 0, 0);
+        cast(CastList.SUMMONWOODSPIRIT_SKILL);
+        assertTrue(TestHost.world().method_8320(log).method_26215());
+        assertFalse(spawned(WoodSpiritEntity.class).isEmpty());
+        assertTrue(TestHost.world().method_8320(neighbour).method_27852(class_2246.field_10431));
+        spawned(WoodSpiritEntity.class).forEach(WoodSpiritEntity::method_31472);
+        for (int x = 9; x <= 21; x++) TestHost.world().method_8652(log.method_10069(x, 0, 0), class_2246.field_10124.method_9564(), 3);
+        p.method_5808(was.field_1352, was.field_1351, was.field_1350, yaw, pitch);
     }
 }

@@ -47,6 +47,7 @@ public class SummonWoodSpiritSkill extends CastProf implements CastList.SpellHan
     // --- 常量配置 ---
     private static final double PLAYER_RAYCAST_RANGE = 5.0;
     private static final int CREATURE_SCAN_RADIUS = 15;
+    private static final int TREE_RADIUS = 8;
 
     /**
      * Cost is 20% of method_getmaxwooden_mana plus 10, rounded up. For example, 33 gives 6.6 + 10
@@ -153,13 +154,15 @@ public class SummonWoodSpiritSkill extends CastProf implements CastList.SpellHan
         List<class_2338> logsToBreak = new ArrayList<>();
         List<class_2338> leavesToBreak = new ArrayList<>();
 
-        // This is a breadth-first search over all 26 neighbours. It has no size limit, so trees
-        // whose leaves touch are all taken together.
+        // This is a breadth-first search over all 26 neighbours, kept within TREE_RADIUS blocks
+        // of the origin horizontally, so touching crowns cannot carry it through a whole forest.
         while (!queue.isEmpty()) {
             class_2338 currentPos = queue.poll();
             // The same position can be queued more than once before it is visited. This check
             // makes each position count once.
             if (!visited.add(currentPos)) continue;
+            if (Math.abs(currentPos.method_10263() - originalLogPos.method_10263()) > TREE_RADIUS
+                    || Math.abs(currentPos.method_10260() - originalLogPos.method_10260()) > TREE_RADIUS) continue;
             class_2680 state = world.method_8320(currentPos);
 
             if (state.method_26164(class_3481.field_15475)) {
