@@ -99,6 +99,10 @@ public class class_1297 implements AttachmentTarget {
     protected void method_5749(class_2487 nbt) {}
     /** writeCustomDataToNbt */
     protected void method_5652(class_2487 nbt) {}
+    /** writeNbt, as a chunk save writes the entity (the stand-in keeps the custom data only). */
+    public class_2487 method_5647(class_2487 nbt) { method_5652(nbt); return nbt; }
+    /** readNbt, as a chunk load reads the entity back (the custom data only). */
+    public void method_5651(class_2487 nbt) { method_5749(nbt); }
 
     // ---- position ----
     public class_243 method_19538() { return new class_243(x, y, z); }

@@ -11,6 +11,7 @@ import com.weldarex.component.PlayerCastData.KeyBindSlot;
 import com.weldarex.component.PlayerCastProfData;
 import com.weldarex.component.tmwComponent;
 import com.weldarex.effect.tmwEffect;
+import com.weldarex.entity.CastEntity.GiantSwordEntity;
 import com.weldarex.entity.CastEntity.ManaFireballEntity;
 import com.weldarex.entity.CastEntity.RainCurtainEntity;
 import com.weldarex.entity.LivingEntity.WoodSpirit.WoodSpiritEntity;
@@ -31,6 +32,7 @@ import net.minecraft.class_1309;
 import net.minecraft.class_1799;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
+import net.minecraft.class_2487;
 import net.minecraft.class_2960;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
@@ -274,5 +276,56 @@ class CastTest {
         spawned(WoodSpiritEntity.class).forEach(WoodSpiritEntity::method_31472);
         for (int x = 9; x <= 21; x++) TestHost.world().method_8652(log.method_10069(x, 0, 0), class_2246.field_10124.method_9564(), 3);
         p.method_5808(was.field_1352, was.field_1351, was.field_1350, yaw, pitch);
+    }
+
+    static class_3222 giantSwordCaster(double x, double z) {
+        class_3222 p = fresh(CastList.GIANTSWORD_SKILL);
+        mana(0, 0, 100, 0);
+        p.method_31548().method_5448();
+        p.method_6122(class_1268.field_5808, new class_1799(tmwItems.SOUL_SWORD));
+        p.method_5808(x, 100, z, 0, 0);
+        return p;
+    }
+
+    static long swordsHeld(class_3222 p) {
+        return p.method_31548().field_7547.stream().filter(s -> s.method_31574(tmwItems.SOUL_SWORD)).count();
+    }
+
+    @Test
+    void giantSwordStoppedByTwoHardBlocksAtOnceHandsTheSwordBackOnce() {
+        class_243 was = TestHost.player().method_19538();
+        class_3222 p = giantSwordCaster(3500.5, 3500.5);
+        class_2338 wall = new class_2338(3500, 102, 3502);
+        TestHost.world().method_8652(wall, class_2246.field_10540.method_9564(), 3);
+        TestHost.world().method_8652(wall.method_10069(1, 0, 0), class_2246.field_10540.method_9564(), 3);
+        cast(CastList.GIANTSWORD_SKILL);
+        assertTrue(p.method_6047().method_7960());
+        TestHost.ticks(1);
+        assertTrue(spawned(GiantSwordEntity.class).isEmpty());
+        assertEquals(1, swordsHeld(p));
+        assertEquals(1, p.method_6047().method_7919());
+        TestHost.world().method_8652(wall, class_2246.field_10124.method_9564(), 3);
+        TestHost.world().method_8652(wall.method_10069(1, 0, 0), class_2246.field_10124.method_9564(), 3);
+        p.method_31548().method_5448();
+        p.method_5808(was.field_1352, was.field_1351, was.field_1350, 0, 0);
+    }
+
+    @Test
+    void giantSwordSavedAndLoadedInFlightStillHandsTheSwordBack() {
+        class_243 was = TestHost.player().method_19538();
+        class_3222 p = giantSwordCaster(3600.5, 3600.5);
+        cast(CastList.GIANTSWORD_SKILL);
+        GiantSwordEntity flying = spawned(GiantSwordEntity.class).getFirst();
+        class_2487 nbt = flying.method_5647(new class_2487());
+        flying.method_31472();
+        GiantSwordEntity loaded = tmwEntity.GIANT_SWORD_ENTITY_TYPE.method_5883(TestHost.world());
+        loaded.method_5651(nbt);
+        loaded.method_33574(flying.method_19538());
+        TestHost.world().method_8649(loaded);
+        TestHost.ticks(62);
+        assertTrue(loaded.method_31481());
+        assertEquals(1, swordsHeld(p));
+        p.method_31548().method_5448();
+        p.method_5808(was.field_1352, was.field_1351, was.field_1350, 0, 0);
     }
 }

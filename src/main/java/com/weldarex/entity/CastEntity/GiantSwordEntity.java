@@ -138,13 +138,13 @@ public class GiantSwordEntity extends class_1676 implements tmwProjectile {
         int maxY = class_3532.method_15384(totalBox.field_1325 + 1.0E-5D);
         int maxZ = class_3532.method_15384(totalBox.field_1324 + 1.0E-5D);
 
-        // A hard block discards the sword inside this loop, but the remaining positions are still
-        // visited.
+        // A hard block discards the sword and hands it back, which ends this tick.
         for (int x = minX; x <= maxX; x++) {
             for (int y = minY; y <= maxY; y++) {
                 for (int z = minZ; z <= maxZ; z++) {
                     class_2338 pos = new class_2338(x, y, z);
                     this.destroyBlockIfPossible(pos);
+                    if (this.method_31481()) return;
                 }
             }
         }
@@ -273,6 +273,11 @@ public class GiantSwordEntity extends class_1676 implements tmwProjectile {
         }
         this.age = nbt.method_10550("age");
         this.maxAge = nbt.method_10550("maxage");
+        if (nbt.method_10545("sword")) {
+            this.sword = class_1799.method_57359(this.method_37908().method_30349(), nbt.method_10562("sword"));
+            this.field_6011.method_12778(SWORD, this.sword);
+        }
+        this.GiveItem = nbt.method_10577("giveitem");
     }
 
     @Override
@@ -283,6 +288,10 @@ public class GiantSwordEntity extends class_1676 implements tmwProjectile {
         }
         nbt.method_10569("age", this.age);
         nbt.method_10569("maxage", this.maxAge);
+        if (this.sword != null && !this.sword.method_7960()) {
+            nbt.method_10566("sword", this.sword.method_57358(this.method_37908().method_30349()));
+        }
+        nbt.method_10556("giveitem", this.GiveItem);
     }
     /**
      * A player gets the stack back after 1 durability loss with no message, first in an empty main
