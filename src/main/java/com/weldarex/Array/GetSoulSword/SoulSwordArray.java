@@ -8,6 +8,9 @@ import com.weldarex.event.randomPos;
 import com.weldarex.event.sound.tmwSound;
 import com.weldarex.item.tmwItems;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.class_1299;
 import net.minecraft.class_1538;
 import net.minecraft.class_1657;
@@ -28,9 +31,9 @@ import net.minecraft.server.MinecraftServer;
 
 public class SoulSwordArray {
     /**
-     * Returns true only once the ritual has started. Checks run in a fixed order: night, four
-     * pedestals, rain, then the sword in the eye. Everything from the sound onward runs only after
-     * all checks pass.
+     * Returns true only once the ritual has started. Checks run in a fixed order: night, the sword
+     * in the eye, then the four pedestals, whose souls are taken only when all four pass, then rain.
+     * Everything from the sound onward runs only after all checks pass.
      */
     public static boolean main(class_1937 world, class_2338 blockPos, class_1657 player, BaseArrayEyeBlockEntity entity) {
         if (!world.field_9236) {
@@ -40,16 +43,16 @@ public class SoulSwordArray {
                 player.method_43496(class_2561.method_43470("光天化日，朗朗乾坤，这不合适吧"));
                 return false;
             }
-            // 检查四个方向是否都有破碎之魂并将它们的数量减少1
-            if (!checkSoulandStructure(world, blockPos, player)) {
-                return false;
-            }
-            changeWeatherToRain((class_3218) world);
             // 检查眼睛中心的方块实体是否有钻石剑
             if (!checkDiamondSwordOnCentry(player, entity)) {
                 player.method_43496(class_2561.method_43470("灵力不足，无法启动法阵"));
                 return false;
             }
+            // 检查四个方向是否都有破碎之魂并将它们的数量减少1
+            if (!checkSoulandStructure(world, blockPos, player)) {
+                return false;
+            }
+            changeWeatherToRain((class_3218) world);
             entity.hasStart = true;
             world.method_45447(null, blockPos, tmwSound.SOULSWORD_ARRAY, class_3419.field_15245);
             // Spawns immediately despite the name. The zombies hold the same item the eye
@@ -80,6 +83,7 @@ public class SoulSwordArray {
     private static boolean checkSoulandStructure(class_1937 world, class_2338 center, class_1657 player) {
         // Only the four horizontal directions are used, so there are exactly four pedestals, each
         // 10 blocks from the center.
+        List<BaseBlockEntity> pedestals = new ArrayList<>();
         for (class_2350 direction : class_2350.values()) {
             if (direction != class_2350.field_11036 && direction != class_2350.field_11033) {
                 class_2338 offsetPos = center.method_10079(direction, 10);
@@ -95,11 +99,13 @@ public class SoulSwordArray {
                     player.method_43496(class_2561.method_43470("法阵物品检测失败"));
                     return false;
                 }
-                // The soul is consumed while checking, so each pedestal that has passed already
-                // holds one fewer soul.
-                itemStack.method_7934(1);
-                entity.method_5431();
+                pedestals.add(sit);
             }
+        }
+        // The souls are consumed only once every pedestal has passed.
+        for (BaseBlockEntity sit : pedestals) {
+            sit.method_5438(0).method_7934(1);
+            sit.method_5431();
         }
         return true;
     }

@@ -56,4 +56,31 @@ class CraftSoulSwordTest {
             TestHost.world().method_27910(0, 0, false, false);
         }
     }
+
+    @Test
+    void failedChecksLeaveEverySoulInPlace() {
+        long time = TestHost.world().method_8532();
+        try (ArrayKit kit = new ArrayKit()) {
+            ArrayEyeEntity eye = kit.eye(tmwBlocks.PRIMARY_ARRAYEYE_BLOCK, tmwItems.SOULSWORD_ARRAYDIAGRAM, class_1799.field_8037);
+            ArraySitEntity[] sits = new ArraySitEntity[4];
+            class_2350[] sides = {class_2350.field_11043, class_2350.field_11035, class_2350.field_11039, class_2350.field_11034};
+            for (int i = 0; i < 4; i++) sits[i] = kit.sit(kit.center.method_10079(sides[i], 10), new class_1799(tmwItems.SHATTERED_SOUL, 2));
+            kit.world.method_29959(14000);
+            kit.mana(10);
+            kit.start();
+            assertFalse(eye.hasStart);
+            assertFalse(kit.world.method_8419());
+            for (ArraySitEntity sit : sits) assertEquals(2, sit.method_5438(0).method_7947());
+
+            eye.method_5447(1, new class_1799(class_1802.field_8802));
+            sits[3].method_5447(0, new class_1799(class_1802.field_8477));
+            kit.mana(10);
+            kit.start();
+            assertFalse(eye.hasStart);
+            for (int i = 0; i < 3; i++) assertEquals(2, sits[i].method_5438(0).method_7947());
+        } finally {
+            TestHost.world().method_29959(time);
+            TestHost.world().method_27910(0, 0, false, false);
+        }
+    }
 }
