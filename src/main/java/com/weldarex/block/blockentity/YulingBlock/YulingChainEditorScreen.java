@@ -55,7 +55,7 @@ import org.lwjgl.glfw.GLFW;
  * taskGraph, and Finish writes a topological order of the graph back into branchTask.subTasks.
  */
 public class YulingChainEditorScreen extends class_437 {
-    private final YulingScreen parentScreen;
+    private final class_437 parentScreen;
     private final YulingScreen.TaskItem parentTaskItem;
     private final BranchTask branchTask;
     private List<CreatureTask> availableTasks = new ArrayList<>();  // 可选的动作
@@ -79,7 +79,7 @@ public class YulingChainEditorScreen extends class_437 {
     int margin = 10;  // 阵列内边距
     int tasksPerRow = 5;
 
-    public YulingChainEditorScreen(YulingScreen parentScreen, YulingScreen.TaskItem parentTaskItem, BranchTask branchTask) {
+    public YulingChainEditorScreen(class_437 parentScreen, YulingScreen.TaskItem parentTaskItem, BranchTask branchTask) {
         super(class_2561.method_43470("支链编辑"));
         this.parentScreen = parentScreen;
         this.parentTaskItem = parentTaskItem;
@@ -941,12 +941,12 @@ public class YulingChainEditorScreen extends class_437 {
     public void openChainEditor(YulingScreen.TaskItem item, BranchTask nested) {
         // 先关闭当前编辑框
         setFieldsVisible(item, false);
-        // The nested editor is given parentScreen, not this screen, so finishing or escaping it
-        // goes straight back to the main screen.
+        // The nested editor is given this screen, so finishing or escaping it comes back here
+        // with this editor's unsaved graph intact.
         item.isEditing = false;
         connectionSource = null;
 
-        YulingChainEditorScreen editorScreen = new YulingChainEditorScreen(parentScreen, item, nested);
+        YulingChainEditorScreen editorScreen = new YulingChainEditorScreen(this, item, nested);
         class_310.method_1551().method_1507(editorScreen);
     }
 
@@ -978,7 +978,7 @@ public class YulingChainEditorScreen extends class_437 {
             branchTask.subTasks.clear();
             branchTask.subTasks.addAll(sorted);
 
-            // 返回主界面
+            // 返回上一级
             class_310.method_1551().method_1507(parentScreen);
         } catch (IllegalStateException e) {
             if (this.field_22787 != null && this.field_22787.field_1724 != null) {

@@ -2,6 +2,7 @@ package com.weldarex.block.blockentity.YulingBlock;
 
 import com.weldarex.TestHost;
 import com.weldarex.block.tmwBlocks;
+import com.weldarex.component.CreatureTasks.BranchTask;
 import com.weldarex.component.CreatureTasks.CreatureTask;
 import com.weldarex.component.CreatureTasks.SelectCoordinateTask;
 import com.weldarex.component.CreatureTasks.WaitTask;
@@ -17,11 +18,13 @@ import net.minecraft.class_1542;
 import net.minecraft.class_1799;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
+import net.minecraft.class_310;
 import net.minecraft.class_2350;
 import net.minecraft.class_238;
 import net.minecraft.class_3222;
 
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -58,5 +61,24 @@ class YulingDeskTest {
         egg.method_31472();
         world.method_8652(pos.method_10093(class_2350.field_11034), class_2246.field_10124.method_9564(), 3);
         world.method_8652(pos, class_2246.field_10124.method_9564(), 3);
+    }
+
+    @Test
+    void leavingANestedBranchEditorReturnsToTheBranchEditorThatOpenedIt() {
+        class_2338 pos = new class_2338(264, 70, 200);
+        TestHost.world().method_8652(pos, tmwBlocks.YULING_BLOCK.method_9564(), 3);
+        TestHost.player().method_5814(264.5, 70, 201.5);
+        BranchTask nested = new BranchTask(List.of());
+        BranchTask outer = new BranchTask(List.of(nested));
+        ClientPlayNetworking.send(new YulingListPacketC2S(List.of(outer), pos, 0, 0, 0, 0, 0));
+        TestHost.useBlock(pos, class_1799.field_8037);
+        YulingScreen desk = (YulingScreen) class_310.method_1551().field_1755;
+        desk.openChainEditor(new YulingScreen.TaskItem(outer, 0, 0), outer);
+        YulingChainEditorScreen branch = (YulingChainEditorScreen) class_310.method_1551().field_1755;
+        branch.openChainEditor(new YulingScreen.TaskItem(nested, 0, 0), nested);
+        class_310.method_1551().field_1755.method_25404(GLFW.GLFW_KEY_ESCAPE, 0, 0);
+        assertSame(branch, class_310.method_1551().field_1755);
+        TestHost.player().method_7346();
+        TestHost.world().method_8652(pos, class_2246.field_10124.method_9564(), 3);
     }
 }
