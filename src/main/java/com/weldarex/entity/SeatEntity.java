@@ -81,7 +81,7 @@ public class SeatEntity extends class_1297 {
 
 
     @Override
-    protected void method_5749(class_2487 nbt) {
+    protected void method_5652(class_2487 nbt) {
         if (pos != null) {
             // Stored as a packed long. Nothing is written when pos is null, so after loading pos
             // stays null.
@@ -90,7 +90,7 @@ public class SeatEntity extends class_1297 {
     }
 
     @Override
-    protected void method_5652(class_2487 nbt) {
+    protected void method_5749(class_2487 nbt) {
         // 4 = long tag
         if (nbt.method_10573("block_pos", 4)) {
             this.pos = class_2338.method_10092(nbt.method_10537("block_pos"));

@@ -11,6 +11,7 @@ import com.weldarex.block.tmwBlocks;
 import com.weldarex.component.EntityManaData;
 import com.weldarex.component.tmwComponent;
 import com.weldarex.entity.LivingEntity.LowTierGolem.LowTierGolemEntity;
+import com.weldarex.entity.SeatEntity;
 import com.weldarex.entity.tmwEntity;
 import com.weldarex.item.tmwItems;
 
@@ -23,7 +24,9 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
+import net.minecraft.class_238;
 import net.minecraft.class_243;
+import net.minecraft.class_2487;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -195,6 +198,33 @@ class MachinesTest {
         assertEquals(0, seat.mana);
         assertFalse(p.method_5765());
         assertNull(seat.seatedPlayer);
+        assertEquals(0, own.getSpeed());
+    }
+
+    @Test
+    void seatSavedAndLoadedWithItsPlayerStillStandsThemUpAtTheBlock() {
+        class_3222 p = player(new class_1799(tmwItems.LING_STONE, 2));
+        EntityManaData own = new EntityManaData(0, 0, 1, 0, 1000, 0, 0, 0, 0, 0, 0, 0, 0);
+        p.setAttached(tmwComponent.ENTITY_MANA_DATA, own);
+        class_2338 pos = place(tmwBlocks.EXERCISESIT_BLOCK, 3420);
+        ExerciseSitEntity block = (ExerciseSitEntity) TestHost.world().method_8321(pos);
+        use(pos);
+        TestHost.useBlock(pos, class_1799.field_8037);
+        assertEquals(1, own.getSpeed());
+        SeatEntity seat = TestHost.world().method_8390(SeatEntity.class, new class_238(pos).method_1014(1), e -> true).getFirst();
+        class_2487 nbt = seat.method_5647(new class_2487());
+        p.method_5848();
+        seat.method_31472();
+        SeatEntity loaded = tmwEntity.SEAT_ENTITY.method_5883(TestHost.world());
+        loaded.method_5651(nbt);
+        loaded.method_33574(seat.method_19538());
+        TestHost.world().method_8649(loaded);
+        p.method_5804(loaded);
+        TestHost.ticks(2);
+        p.method_5848();
+        TestHost.ticks(2);
+        assertTrue(loaded.method_31481());
+        assertNull(block.seatedPlayer);
         assertEquals(0, own.getSpeed());
     }
 }
