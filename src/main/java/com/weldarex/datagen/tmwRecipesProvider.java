@@ -755,8 +755,8 @@ public class tmwRecipesProvider extends FabricRecipeProvider {
 
         //锻造工坊
         class_2447.method_10437(class_7800.field_40634, tmwBlocks.FORGE_FACTORY_BLOCK)
+                .method_10439("rrr")
                 .method_10439("rar")
-                .method_10439("r r")
                 .method_10439("rrr")
                 .method_10434('a', tmwItems.LING_STONE)
                 .method_10434('r', tmwBlocks.MULBERRY_PLANKS)
@@ -767,9 +767,9 @@ public class tmwRecipesProvider extends FabricRecipeProvider {
 
         //灵傀儡
         class_2447.method_10437(class_7800.field_40642, tmwItems.GOLEM_MECHANICAL_PART)
-                .method_10439("a a")
                 .method_10439(" a ")
-                .method_10439("a a")
+                .method_10439("aaa")
+                .method_10439(" a ")
                 .method_10434('a', tmwItems.LING_STEEL)
                 .method_10435("tmw")
                 .method_10429(method_32807(tmwItems.LING_STEEL), method_10426(tmwItems.LING_STEEL))

@@ -1,6 +1,7 @@
 package com.weldarex.recipe;
 
 import com.weldarex.TestHost;
+import com.weldarex.block.tmwBlocks;
 import com.weldarex.item.tmwItems;
 
 import java.util.ArrayList;
@@ -8,6 +9,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Optional;
 
+import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2371;
@@ -20,7 +22,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-/** The data-loaded special recipe tmw:ling_fluid_bottle (bucket + 10 bottles → 10 ling fluid bottles). */
+/** The data-loaded special recipe tmw:ling_fluid_bottle (bucket + 10 bottles → 10 ling fluid bottles), and shaped recipes that must not share a grid. */
 class LingFluidBottleRecipeTest {
 
     private static class_9694 grid(class_1799... stacks) {
@@ -59,5 +61,24 @@ class LingFluidBottleRecipeTest {
         assertTrue(find(grid(bottles(10))).isEmpty());
         assertTrue(find(grid(bucket.method_7972(), bucket.method_7972(), bottles(10))).isEmpty());
         assertTrue(find(grid(bucket.method_7972(), bottles(10), new class_1799(class_1802.field_8831))).isEmpty());
+    }
+
+    private static class_1792 crafted(String rows, class_1792 a, class_1792 b) {
+        class_1799[] slots = new class_1799[9];
+        for (int i = 0; i < 9; i++) {
+            char c = rows.charAt(i);
+            slots[i] = c == ' ' ? class_1799.field_8037 : new class_1799(c == 'a' ? a : b);
+        }
+        class_9694 input = grid(slots);
+        return find(input).orElseThrow().comp_1933().method_8116(input, TestHost.world().method_30349()).method_7909();
+    }
+
+    @Test
+    void blocksAndPartsWithTheirOwnGridsAreEachCraftable() {
+        class_1792 plank = tmwBlocks.MULBERRY_PLANKS.method_8389(), stone = tmwItems.LING_STONE, steel = tmwItems.LING_STEEL;
+        assertEquals(tmwBlocks.SOAKING_BARREL.method_8389(), crafted("bab" + "b b" + "bbb", stone, plank));
+        assertEquals(tmwBlocks.FORGE_FACTORY_BLOCK.method_8389(), crafted("bbb" + "bab" + "bbb", stone, plank));
+        assertEquals(tmwItems.LING_GANG_CHAIN, crafted("a a" + " a " + "a a", steel, null));
+        assertEquals(tmwItems.GOLEM_MECHANICAL_PART, crafted(" a " + "aaa" + " a ", steel, null));
     }
 }
