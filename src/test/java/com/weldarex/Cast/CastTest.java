@@ -328,4 +328,25 @@ class CastTest {
         p.method_31548().method_5448();
         p.method_5808(was.field_1352, was.field_1351, was.field_1350, 0, 0);
     }
+
+    @Test
+    void castsThatFailForWantOfAimOrManaStartNoCooldown() {
+        class_3222 p = fresh(CastList.LIGHTNING_STYLE_ART);
+        EntityManaData data = mana(100, 100, 100, 100);
+        class_243 was = p.method_19538();
+        float yaw = p.method_36454(), pitch = p.method_36455();
+        p.method_5808(3700.5, 200, 3700.5, 0, -90);
+        cast(CastList.LIGHTNING_STYLE_ART);
+        assertEquals(100, data.getfire_mana());
+        assertFalse(CastCooldownManager.isOnCooldown(p.method_5667(), CastList.LIGHTNING_STYLE_ART));
+
+        fresh(CastList.MIXMANA_SKILL1);
+        mana(0, 0, 0, 0);
+        p.method_6122(class_1268.field_5808, new class_1799(tmwItems.SHATTERED_SOUL, 2));
+        cast(CastList.MIXMANA_SKILL1);
+        assertEquals(2, p.method_6047().method_7947());
+        assertFalse(CastCooldownManager.isOnCooldown(p.method_5667(), CastList.MIXMANA_SKILL1));
+        p.method_6122(class_1268.field_5808, class_1799.field_8037);
+        p.method_5808(was.field_1352, was.field_1351, was.field_1350, yaw, pitch);
+    }
 }

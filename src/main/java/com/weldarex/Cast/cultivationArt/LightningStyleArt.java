@@ -46,6 +46,9 @@ public class LightningStyleArt extends CastProf implements CastList.SpellHandler
             if (castLightningStyle(player, getPro(player))) {
                 // 增加修炼度
                 addPro(player, class_5819.method_43047().method_43057() * (1 + class_5819.method_43047().method_43057()));
+            } else {
+                // 未瞄准方块或灵力不足时施法未成，不占用冷却
+                CastCooldownManager.setCooldown(player.method_5667(), CastList.LIGHTNING_STYLE_ART, 0);
             }
         }
     }

@@ -73,6 +73,8 @@ public class MixMana extends CastProf implements CastList.SpellHandler, MobCastH
             int countBefore = inputStack.method_7947();
             Cast(player, inputStack);
             if (inputStack.method_7947() == countBefore) {
+                // 灵力不足或没有成品时未处理物品，不占用冷却
+                CastCooldownManager.setCooldown(player.method_5667(), CastList.MIXMANA_SKILL1, 0);
                 return;
             }
             addPro(player, class_5819.method_43047().method_43057() * (1 + class_5819.method_43047().method_43057()));
