@@ -113,22 +113,6 @@ public class SmoothSpinningParticle extends class_708 {
                 .method_22913(minU, maxV)
                 .method_22915(field_3861, field_3842, field_3859, field_3841)
                 .method_60803(light);
-
-        // Vertici aggiuntivi (0, 2, 3)
-        buffer.method_22912((float) (x + vertices[0].field_1352), (float) (y + vertices[0].field_1351), (float) (z + vertices[0].field_1350))
-                .method_22913(maxU, maxV)
-                .method_22915(field_3861, field_3842, field_3859, field_3841)
-                .method_60803(light);
-
-        buffer.method_22912((float) (x + vertices[2].field_1352), (float) (y + vertices[2].field_1351), (float) (z + vertices[2].field_1350))
-                .method_22913(minU, minV)
-                .method_22915(field_3861, field_3842, field_3859, field_3841)
-                .method_60803(light);
-
-        buffer.method_22912((float) (x + vertices[3].field_1352), (float) (y + vertices[3].field_1351), (float) (z + vertices[3].field_1350))
-                .method_22913(minU, maxV)
-                .method_22915(field_3861, field_3842, field_3859, field_3841)
-                .method_60803(light);
     }
 
 }
