@@ -74,6 +74,8 @@ public class ArrayEyeEntity extends BaseArrayEyeBlockEntity implements ExtendedS
 
 
     private Optional<Object> value;
+    /** The server's controller never plays, so the server remembers that it sent "run". */
+    private boolean runTriggered = false;
     public ArrayEyeEntity(class_2338 pos, class_2680 state) {
         super(tmwBlockEntity.ARRAYEYE_ENTITY, pos, state);
         // Registering as a synced animatable lets triggerAnim called on the server reach clients.
@@ -179,20 +181,21 @@ public class ArrayEyeEntity extends BaseArrayEyeBlockEntity implements ExtendedS
 }
 
     /**
-     * This runs on the server only. While slot 0 holds a stack, "run" is triggered if not already
-     * running. Once it empties, "stop" fires every tick and hasStart and hasSucess reset to false
-     * and true.
+     * This runs on the server only. While slot 0 holds a stack, "run" is triggered once. Once it
+     * empties, "stop" fires every tick and hasStart and hasSucess reset to false and true.
      */
     public void tick(class_1937 world, class_2338 blockPos, class_2680 blockState) {
         if (world.method_8608()) return;
         super.tick();
         if(!method_5438(0).method_7960()) {
             // 检查动画是否已经在播放run，没有则开始播放
-            if(this.controller.getAnimationState() != AnimationController.State.RUNNING) {
+            if(!runTriggered) {
                 this.triggerAnim("controller", "run");
+                runTriggered = true;
             }
         } else {
             this.triggerAnim("controller", "stop");
+            runTriggered = false;
             if (hasStart) {
                 hasStart = false;
             }

@@ -169,6 +169,8 @@ public class SecondArrayEyeEntity extends BaseArrayEyeBlockEntity implements Ext
             inventory.set(slot, class_1799.field_8037);
     }
     private Optional<Object> value = Optional.empty();
+    /** The server's controller never plays, so the server remembers that it sent "run". */
+    private boolean runTriggered = false;
     /**
      * Runs only on the server. While slot 0 holds an item the diagram is started or continued.
      * Once slot 0 empties, everything is reset and onRemoveStack is called a single time, because
@@ -178,8 +180,9 @@ public class SecondArrayEyeEntity extends BaseArrayEyeBlockEntity implements Ext
         if (!world.field_9236){
             if (!method_5438(0).method_7960()) {
                 super.tick();
-                if (controller.getAnimationState() != AnimationController.State.RUNNING){
+                if (!runTriggered){
                     this.triggerAnim("controller","run");
+                    runTriggered = true;
                 }
                 if (world.method_8321(blockPos) instanceof SecondArrayEyeEntity secondArrayEyeEntity) {
                     class_1799 spellItem = secondArrayEyeEntity.method_5438(0);
@@ -207,6 +210,7 @@ public class SecondArrayEyeEntity extends BaseArrayEyeBlockEntity implements Ext
                 }
             }else {
                 this.triggerAnim("controller","stop");
+                runTriggered = false;
 
                 isRunning = false;
                 shouldStart = false;
