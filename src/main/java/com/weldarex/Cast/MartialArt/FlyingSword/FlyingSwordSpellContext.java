@@ -45,15 +45,19 @@ public class FlyingSwordSpellContext {
     }
 
     /**
-     * A sword ends here without a hit. If it is the last one, the stack is returned and damage
-     * added by earlier hits is never applied.
+     * A sword ends here without a hit. If it is the last one, damage added by earlier hits is
+     * applied with the caster as its source, and the stack is returned.
      */
     public synchronized void remove(class_1309 caster) {
         // Once the count is zero, further calls do nothing, so the stack is handed back only once.
         if (remainingSwordCount <= 0) return;
         remainingSwordCount--;
         if (remainingSwordCount == 0) {
-            giveStack(caster);
+            if (damage > 0) {
+                applyDamage(null);
+            } else {
+                giveStack(caster);
+            }
         }
     }
 
@@ -75,8 +79,8 @@ public class FlyingSwordSpellContext {
     }
 
     private void applyDamage(FlyingSwordEntity entity) {
-        // 获取攻击源
-        class_1297 owner = entity.method_24921();
+        // 获取攻击源（没有飞剑时为施法者）
+        class_1297 owner = entity != null ? entity.method_24921() : caster;
         class_1282 damageSource;
         if (owner instanceof class_1657 player) {
             damageSource = owner.method_48923().method_48802(player);
