@@ -20,10 +20,25 @@ public class class_1676 extends class_1297 {
         this.ownerUuid = owner == null ? null : owner.method_5667();
     }
 
-    /** getOwner: the owner while it is still in a world. */
+    /** getOwner: the owner while it is still in a world, found again by its UUID after a load. */
     public class_1297 method_24921() {
+        if (owner == null && ownerUuid != null && method_37908() instanceof class_3218 world) owner = world.method_14190(ownerUuid);
         if (owner != null && !owner.method_31481()) return owner;
         return null;
+    }
+
+    /** writeCustomDataToNbt: the owner's UUID and whether the projectile has left it. */
+    @Override
+    protected void method_5652(class_2487 nbt) {
+        if (ownerUuid != null) nbt.method_25927("Owner", ownerUuid);
+        if (leftOwner) nbt.method_10556("LeftOwner", true);
+    }
+
+    /** readCustomDataFromNbt */
+    @Override
+    protected void method_5749(class_2487 nbt) {
+        if (nbt.method_25928("Owner")) ownerUuid = nbt.method_25926("Owner");
+        leftOwner = nbt.method_10577("LeftOwner");
     }
 
     public UUID ownerUuid() { return ownerUuid; }

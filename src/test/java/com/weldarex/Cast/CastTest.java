@@ -311,9 +311,10 @@ class CastTest {
     }
 
     @Test
-    void giantSwordSavedAndLoadedInFlightStillHandsTheSwordBack() {
+    void giantSwordSavedAndLoadedInFlightSparesItsCasterAndHandsTheSwordBack() {
         class_243 was = TestHost.player().method_19538();
         class_3222 p = giantSwordCaster(3600.5, 3600.5);
+        float health = p.method_6032();
         cast(CastList.GIANTSWORD_SKILL);
         GiantSwordEntity flying = spawned(GiantSwordEntity.class).getFirst();
         class_2487 nbt = flying.method_5647(new class_2487());
@@ -325,6 +326,7 @@ class CastTest {
         TestHost.ticks(62);
         assertTrue(loaded.method_31481());
         assertEquals(1, swordsHeld(p));
+        assertEquals(health, p.method_6032(), "the sword spares its caster");
         p.method_31548().method_5448();
         p.method_5808(was.field_1352, was.field_1351, was.field_1350, 0, 0);
     }

@@ -88,6 +88,8 @@ public class GiantSwordEntity extends class_1676 implements tmwProjectile {
         this.field_6011.method_12778(SWORD, this.sword);
         this.field_6011.method_12778(TICK, 0);
         this.GiveItem = GiveItem;
+        // As the caster's own projectile, it spares the caster until it has left them.
+        this.method_7432(caster);
         if(!caster.method_37908().method_8608()){
             CircleEntity circleEntity = new CircleEntity(this.method_37908(), 60, this, CircleEntity.WOODEN);
             this.method_37908().method_8649(circleEntity);
