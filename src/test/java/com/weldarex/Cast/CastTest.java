@@ -341,6 +341,19 @@ class CastTest {
         cast(CastList.LIGHTNING_STYLE_ART);
         assertEquals(100, data.getfire_mana());
         assertFalse(CastCooldownManager.isOnCooldown(p.method_5667(), CastList.LIGHTNING_STYLE_ART));
+        p.method_6122(class_1268.field_5808, class_1799.field_8037);
+        for (class_2960 spell : List.of(CastList.EARTH_STYLE_ART, CastList.FIRE_STYLE_ART, CastList.WOODEN_STYLE_ART,
+                CastList.GIANTSWORD_SKILL, CastList.ITEMRIDING_SKILL, CastList.SUMMONWOODSPIRIT_SKILL, CastList.MAGNETICPILLAR_SKILL,
+                CastList.FIREADDFURNACE_ART, CastList.FIREBALL_SKILL, CastList.FLAMEBREATH_SKILL, CastList.FLAMEBURST_SKILL,
+                CastList.MANABURST_SKILL, CastList.RAINCURTAIN_ART, CastList.VINEWHIP_SKILL, CastList.EARTHMANAPROTECT_SKILL,
+                CastList.EARTHPROTECTION_SKILL, CastList.FIREMANAPROTECT_SKILL, CastList.FROSTBLAST_ART, CastList.HUAROUZHANG_ART,
+                CastList.METALMANAPROTECT_SKILL, CastList.SHOUYIN_ART, CastList.SPRINGBREEZE_ART, CastList.VITALISSCRIPTURE_ART,
+                CastList.WATERMANAPROTECT_SKILL, CastList.WOODENMANAPROTECT_SKILL)) {
+            fresh(spell);
+            mana(0, 0, 0, 0);
+            cast(spell);
+            assertFalse(CastCooldownManager.isOnCooldown(p.method_5667(), spell), spell.toString());
+        }
 
         fresh(CastList.MIXMANA_SKILL1);
         mana(0, 0, 0, 0);

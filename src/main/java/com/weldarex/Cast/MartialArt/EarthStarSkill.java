@@ -128,6 +128,9 @@ public class EarthStarSkill extends CastProf implements CastList.SpellHandler, M
                         0.0f,
                         5.0f,
                         false);
+            } else {
+                // 灵力不足时施法未成，不占用冷却
+                CastCooldownManager.setCooldown(player.method_5667(), CastList.EARTHSTAR_SKILL, 0);
             }
         }
     }

@@ -106,6 +106,9 @@ public class FireBallSkill extends CastProf implements CastList.SpellHandler, Mo
                         0.0f,
                         5.0f,
                         false);
+            } else {
+                // 灵力不足时施法未成，不占用冷却
+                CastCooldownManager.setCooldown(player.method_5667(), CastList.FIREBALL_SKILL, 0);
             }
         }
     }

@@ -49,6 +49,9 @@ public class FlameBreathSkill extends CastProf implements CastList.SpellHandler,
                 (int) (400 - getPro(player) / 2.0F))) return;
         if (castFlameBreath(player, getPro(player))) {
             addPro(player, (class_5819.method_43047().method_43057()) * (1 + class_5819.method_43047().method_43057()));
+        } else {
+            // 施法未成，不占用冷却
+            CastCooldownManager.setCooldown(player.method_5667(), CastList.FLAMEBREATH_SKILL, 0);
         }
     }
 

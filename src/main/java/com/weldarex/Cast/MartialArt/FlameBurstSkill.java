@@ -77,6 +77,9 @@ public class FlameBurstSkill extends CastProf implements CastList.SpellHandler, 
         if (!CastCooldownManager.CanStart(player, CastList.FLAMEBURST_SKILL, getCooldown(getPro(player)))) return;
         if (castFlameBurst(player, getPro(player))) {
             addPro(player, (class_5819.method_43047().method_43057()) * (1 + class_5819.method_43047().method_43057()));
+        } else {
+            // 施法未成，不占用冷却
+            CastCooldownManager.setCooldown(player.method_5667(), CastList.FLAMEBURST_SKILL, 0);
         }
     }
 

@@ -64,10 +64,12 @@ public class GiantSwordSkill extends CastProf implements CastList.SpellHandler, 
         class_1799 stack = player.method_6047();
         if (!stack.method_31573(class_3489.field_42611)) {
             player.method_7353(class_2561.method_43470("只能操控剑"), true);
+            CastCooldownManager.setCooldown(player.method_5667(), CastList.GIANTSWORD_SKILL, 0); // 施法未成，不占用冷却
             return;
         }
         if (!ItemMaterAndManaData.checkItemMaster(stack, player)) {
             player.method_7353(class_2561.method_43470("这力量不属于你！"), true);
+            CastCooldownManager.setCooldown(player.method_5667(), CastList.GIANTSWORD_SKILL, 0);
             return;
         }
 
@@ -80,6 +82,8 @@ public class GiantSwordSkill extends CastProf implements CastList.SpellHandler, 
                     getPro(player) / 150.0f
             );
             addPro(player, (class_5819.method_43047().method_43057()) * (1 + class_5819.method_43047().method_43057()));
+        } else {
+            CastCooldownManager.setCooldown(player.method_5667(), CastList.GIANTSWORD_SKILL, 0);
         }
     }
 

@@ -61,6 +61,9 @@ public class MagneticPillarSkill extends CastProf implements CastList.SpellHandl
         if (castMagneticPillar(player, getPro(player))) {
             // Proficiency is only gained when the cast succeeded.
             addPro(player, class_5819.method_43047().method_43057() * (1 + class_5819.method_43047().method_43057()));
+        } else {
+            // 施法未成，不占用冷却
+            CastCooldownManager.setCooldown(player.method_5667(), CastList.MAGNETICPILLAR_SKILL, 0);
         }
     }
 

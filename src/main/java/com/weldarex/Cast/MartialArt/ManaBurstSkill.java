@@ -75,6 +75,8 @@ public class ManaBurstSkill extends CastProf implements CastList.SpellHandler, M
         }
         if (castManaBurst(sp, this.getPro(sp)))
             this.addPro(sp, class_5819.method_43047().method_43057() * (1.0F + class_5819.method_43047().method_43057()));
+        else // 施法未成，不占用冷却
+            CastCooldownManager.setCooldown(sp.method_5667(), CastList.MANABURST_SKILL, 0);
     }
 
     public static boolean castManaBurst(class_1309 caster, float pro) {

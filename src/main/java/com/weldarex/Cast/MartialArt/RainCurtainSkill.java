@@ -73,7 +73,11 @@ public class RainCurtainSkill extends CastProf implements CastList.SpellHandler,
       }
 
       // Mana is taken only after a centre is resolved.
-      if (!data.ReduceSpellMana(0, 0, 0, 0, MANA_COST, false, null, player)) return;
+      if (!data.ReduceSpellMana(0, 0, 0, 0, MANA_COST, false, null, player)) {
+          // 灵力不足时施法未成，不占用冷却
+          CastCooldownManager.setCooldown(player.method_5667(), CastList.RAINCURTAIN_ART, 0);
+          return;
+      }
 
       spawnRainCurtain(player.method_51469(), player, center);
       addPro(player, class_5819.method_43047().method_43057() * (1 + class_5819.method_43047().method_43057()));

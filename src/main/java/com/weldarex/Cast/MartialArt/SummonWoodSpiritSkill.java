@@ -276,6 +276,9 @@ public class SummonWoodSpiritSkill extends CastProf implements CastList.SpellHan
         if (manaData.ReduceSpellMana(needMana, 0,0,0,0, false, null, player) && Cast(player)) {
             addPro(player, (class_5819.method_43047().method_43057()) * (1 + class_5819.method_43047().method_43057()));
             ParticleRingSystem.spawnParticleRing(player.method_51469(), player.method_19538().method_1031(0, 1, 0), tmwParticle.WOODENMANA_PARTICLE, 10, 0.0f, 5.0f, false);
+        } else {
+            // 施法未成，不占用冷却
+            CastCooldownManager.setCooldown(player.method_5667(), CastList.SUMMONWOODSPIRIT_SKILL, 0);
         }
     }
 }

@@ -109,21 +109,25 @@ public class VineWhipSkill extends CastProf implements CastList.SpellHandler, Mo
     public void cast(class_3222 player, @Nullable UUID targetId) {
         EntityManaData manaData = player.getAttached(tmwComponent.ENTITY_MANA_DATA);
         if (manaData == null) return;
-        // The && order means mana is taken only when the cooldown allows. For example, pro 100
-        // gives a threshold of 60.
-        if (CastCooldownManager.CanStart(player, CastList.VINEWHIP_SKILL, 80-(int)(getPro(player) / 5))
-                && manaData.ReduceSpellMana(MANA_COST, 0, 0, 0, 0, false, null, player)) {
+        // Mana is taken only when the cooldown allows. For example, pro 100 gives a threshold
+        // of 60.
+        if (CastCooldownManager.CanStart(player, CastList.VINEWHIP_SKILL, 80-(int)(getPro(player) / 5))) {
+            if (manaData.ReduceSpellMana(MANA_COST, 0, 0, 0, 0, false, null, player)) {
 
-            // 调用统一的 Cast 方法
-            // 玩家施法，目标为 null
-            Cast(player, Math.max(1, (int)(getPro(player) / 60)), null);
+                // 调用统一的 Cast 方法
+                // 玩家施法，目标为 null
+                Cast(player, Math.max(1, (int)(getPro(player) / 60)), null);
 
-            addPro(player, (class_5819.method_43047().method_43057()) * (1 + class_5819.method_43047().method_43057()));
+                addPro(player, (class_5819.method_43047().method_43057()) * (1 + class_5819.method_43047().method_43057()));
 
-            // The count and the fourth argument share 100 + pro/40. For example, pro 400 gives 110
-            // and 360/110.
-            ParticleRingSystem.spawnParticleRing(player.method_51469(), player.method_19538().method_1031(0, 1, 0),
-                    class_2398.field_11215, (int)(100 + (getPro(player) / 40f)), 360f / (100f + (getPro(player) / 40f)), 2.0f, true);
+                // The count and the fourth argument share 100 + pro/40. For example, pro 400
+                // gives 110 and 360/110.
+                ParticleRingSystem.spawnParticleRing(player.method_51469(), player.method_19538().method_1031(0, 1, 0),
+                        class_2398.field_11215, (int)(100 + (getPro(player) / 40f)), 360f / (100f + (getPro(player) / 40f)), 2.0f, true);
+            } else {
+                // 灵力不足时施法未成，不占用冷却
+                CastCooldownManager.setCooldown(player.method_5667(), CastList.VINEWHIP_SKILL, 0);
+            }
         }
     }
 }

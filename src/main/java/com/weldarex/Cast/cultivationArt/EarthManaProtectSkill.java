@@ -61,6 +61,9 @@ public class EarthManaProtectSkill extends CastProf implements CastList.SpellHan
             if (data.ReduceSpellMana(0, 0, MANA_COST, 0, 0, false, null, player)) {
                 Cast(player, getPro(player));
                 addPro(player, class_5819.method_43047().method_43057() * (1 + class_5819.method_43047().method_43057()));
+            } else {
+                // 灵力不足时施法未成，不占用冷却
+                CastCooldownManager.setCooldown(player.method_5667(), CastList.EARTHMANAPROTECT_SKILL, 0);
             }
         }
     }

@@ -37,6 +37,9 @@ public class EarthProtection extends CastProf implements CastList.SpellHandler, 
         if (CastCooldownManager.CanStart(player, CastList.EARTHPROTECTION_SKILL, (int) (800 - getPro(player)))) {
             if (castEarthProtection(player, getPro(player))) {
                 addPro(player, class_5819.method_43047().method_43057() * (1 + class_5819.method_43047().method_43057()));
+            } else {
+                // 施法未成，不占用冷却
+                CastCooldownManager.setCooldown(player.method_5667(), CastList.EARTHPROTECTION_SKILL, 0);
             }
         }
     }

@@ -154,6 +154,9 @@ public class EarthStyleArt extends CastProf implements CastList.SpellHandler, Mo
         if (CastCooldownManager.CanStart(player, CastList.EARTH_STYLE_ART, (int) (2400 - getPro(player) * 4))) {
             if (castEarthStyle(player, getPro(player))) {
                 addPro(player, class_5819.method_43047().method_43057() * (1 + class_5819.method_43047().method_43057()));
+            } else {
+                // 施法未成，不占用冷却
+                CastCooldownManager.setCooldown(player.method_5667(), CastList.EARTH_STYLE_ART, 0);
             }
         }
     }

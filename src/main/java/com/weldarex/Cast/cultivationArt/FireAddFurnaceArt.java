@@ -97,6 +97,9 @@ public class FireAddFurnaceArt extends CastProf implements CastList.SpellHandler
                             0.0f, // 高度
                             true // 沿右向量水平
                     );
+                } else {
+                    // 灵力不足时施法未成，不占用冷却
+                    CastCooldownManager.setCooldown(player.method_5667(), CastList.FIREADDFURNACE_ART, 0);
                 }
             }
         }

@@ -55,6 +55,9 @@ public class FireManaProtectSkill extends CastProf implements CastList.SpellHand
             if (CastCooldownManager.CanStart(player, CastList.FIREMANAPROTECT_SKILL, (int) (600 - getPro(player)))) {
                 if (castFireManaProtect(player, getPro(player))) {
                     addPro(player, class_5819.method_43047().method_43057() * (1 + class_5819.method_43047().method_43057()));
+                } else {
+                    // 施法未成，不占用冷却
+                    CastCooldownManager.setCooldown(player.method_5667(), CastList.FIREMANAPROTECT_SKILL, 0);
                 }
             }
         }

@@ -187,6 +187,8 @@ public class FireStyleArt extends  CastProf implements CastList.SpellHandler,Mob
                 entity=player.method_51469().method_14190(targetId);
             if(castFireStyle(player,getPro(player),entity))
                 addPro(player,class_5819.method_43047().method_43057()*(1+class_5819.method_43047().method_43057()));
+            else // 施法未成，不占用冷却
+                CastCooldownManager.setCooldown(player.method_5667(), CastList.FIRE_STYLE_ART, 0);
         }
     }
 

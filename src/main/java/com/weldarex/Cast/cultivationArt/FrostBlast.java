@@ -57,6 +57,9 @@ public class FrostBlast  extends CastProf implements CastList.SpellHandler, MobC
                 // Proficiency grows only after a successful cast. The gain is the product of one
                 // random draw and one plus another.
                 addPro(player,class_5819.method_43047().method_43057() * (1+class_5819.method_43047().method_43057()));
+            } else {
+                // 施法未成，不占用冷却
+                CastCooldownManager.setCooldown(player.method_5667(), CastList.FROSTBLAST_ART, 0);
             }
         }
 

@@ -33,6 +33,9 @@ public class HuaRouZhang extends CastProf implements CastList.SpellHandler, MobC
         if(CastCooldownManager.CanStart(player,CastList.HUAROUZHANG_ART,(int)(400 - getPro(player) / 2))){
             if(castHuaRouZhang(player,getPro(player))) {
                 addPro(player,class_5819.method_43047().method_43057() * (1+class_5819.method_43047().method_43057()));
+            } else {
+                // 施法未成，不占用冷却
+                CastCooldownManager.setCooldown(player.method_5667(), CastList.HUAROUZHANG_ART, 0);
             }
         }
 

@@ -75,6 +75,9 @@ public class ItemRidingSkill extends CastProf implements CastList.SpellHandler, 
         if(CastCooldownManager.CanStart(player,CastList.ITEMRIDING_SKILL,60 - (int)(getPro(player) / 5))){
             if(castItemRiding(player,getPro(player))){
                 addPro(player,class_5819.method_43047().method_43057() * (1+class_5819.method_43047().method_43057()));
+            } else {
+                // 施法未成，不占用冷却
+                CastCooldownManager.setCooldown(player.method_5667(), CastList.ITEMRIDING_SKILL, 0);
             }
         }
 

@@ -61,11 +61,15 @@ public class MetalManaProtectSkill extends CastProf implements CastList.SpellHan
         }
         EntityManaData data = player.getAttached(tmwComponent.ENTITY_MANA_DATA);
         if (data != null &&
-            CastCooldownManager.CanStart(player, CastList.METALMANAPROTECT_SKILL, (int) (600f - getPro(player))) &&
-            data.ReduceSpellMana(0, 0, 0, MANA_COST, 0, false, null, player)) {
-            Cast(player, getPro(player));
-            // Proficiency is gained only after the cooldown and mana checks both pass.
-            addPro(player, class_5819.method_43047().method_43057() * (1f + class_5819.method_43047().method_43057()));
+            CastCooldownManager.CanStart(player, CastList.METALMANAPROTECT_SKILL, (int) (600f - getPro(player)))) {
+            if (data.ReduceSpellMana(0, 0, 0, MANA_COST, 0, false, null, player)) {
+                Cast(player, getPro(player));
+                // Proficiency is gained only after the cooldown and mana checks both pass.
+                addPro(player, class_5819.method_43047().method_43057() * (1f + class_5819.method_43047().method_43057()));
+            } else {
+                // 灵力不足时施法未成，不占用冷却
+                CastCooldownManager.setCooldown(player.method_5667(), CastList.METALMANAPROTECT_SKILL, 0);
+            }
         }
     }
 

@@ -42,6 +42,9 @@ public class ShouYinArt extends CastProf implements CastList.SpellHandler, MobCa
             // Proficiency is gained only when the mana could be paid.
             if (castShouYin(player, getPro(player))) {
                 addPro(player, class_5819.method_43047().method_43057() * (1 + class_5819.method_43047().method_43057()));
+            } else {
+                // 施法未成，不占用冷却
+                CastCooldownManager.setCooldown(player.method_5667(), CastList.SHOUYIN_ART, 0);
             }
         }
     }

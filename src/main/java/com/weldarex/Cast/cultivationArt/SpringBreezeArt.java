@@ -57,9 +57,12 @@ public class SpringBreezeArt extends CastProf implements CastList.SpellHandler, 
 
     @Override
     public void cast(class_3222 player, @Nullable UUID targetId) {
-        if (CastCooldownManager.CanStart(player, CastList.SPRINGBREEZE_ART, 400) &&
-                castSpringBreeze(player, getPro(player)))
-            addPro(player, class_5819.method_43047().method_43057() * (1f + class_5819.method_43047().method_43057()));
+        if (CastCooldownManager.CanStart(player, CastList.SPRINGBREEZE_ART, 400)) {
+            if (castSpringBreeze(player, getPro(player)))
+                addPro(player, class_5819.method_43047().method_43057() * (1f + class_5819.method_43047().method_43057()));
+            else // 施法未成，不占用冷却
+                CastCooldownManager.setCooldown(player.method_5667(), CastList.SPRINGBREEZE_ART, 0);
+        }
     }
 
     @Override

@@ -49,17 +49,21 @@ public class VitalisScripture extends CastProf implements CastList.SpellHandler,
 
     @Override
     public void cast(class_3222 player, @Nullable UUID targetId) {
-        if (CastCooldownManager.CanStart(player, CastList.VITALISSCRIPTURE_ART, 200) &&
-            castVitalisScripture(player, getPro(player))) {
-            // Proficiency is stored before addPro, so this cast's own gain is left out.
-            vitalisScriptureAdds.put(player, getPro(player));
-            vitalisScriptureBools.put(player, player.method_5715());
-            // The same formula as castVitalisScripture: pro 120 gives 2 + 2 = 4 charges.
-            int x = (int) (2f + getPro(player) / 50f);
-            addPro(player, class_5819.method_43047().method_43057() * (1f + class_5819.method_43047().method_43057()));
-            playerChargetimes.put(player.method_5667(), new timesData(x, x));
-            // The HUD starts full.
-            ServerPlayNetworking.send(player, new CastChargeHudPacketS2C(CastList.VITALISSCRIPTURE_ART, 1f));
+        if (CastCooldownManager.CanStart(player, CastList.VITALISSCRIPTURE_ART, 200)) {
+            if (castVitalisScripture(player, getPro(player))) {
+                // Proficiency is stored before addPro, so this cast's own gain is left out.
+                vitalisScriptureAdds.put(player, getPro(player));
+                vitalisScriptureBools.put(player, player.method_5715());
+                // The same formula as castVitalisScripture: pro 120 gives 2 + 2 = 4 charges.
+                int x = (int) (2f + getPro(player) / 50f);
+                addPro(player, class_5819.method_43047().method_43057() * (1f + class_5819.method_43047().method_43057()));
+                playerChargetimes.put(player.method_5667(), new timesData(x, x));
+                // The HUD starts full.
+                ServerPlayNetworking.send(player, new CastChargeHudPacketS2C(CastList.VITALISSCRIPTURE_ART, 1f));
+            } else {
+                // 施法未成，不占用冷却
+                CastCooldownManager.setCooldown(player.method_5667(), CastList.VITALISSCRIPTURE_ART, 0);
+            }
         }
     }
 

@@ -48,9 +48,12 @@ public class WaterManaProtectSkill extends CastProf implements CastList.SpellHan
         }
         EntityManaData data = player.getAttached(tmwComponent.ENTITY_MANA_DATA);
         if (data != null &&
-                CastCooldownManager.CanStart(player, CastList.WATERMANAPROTECT_SKILL, (int) (600f - getPro(player))) &&
-                castWaterManaProtect(player, getPro(player)))
-            addPro(player, class_5819.method_43047().method_43057() * (1f + class_5819.method_43047().method_43057()));
+                CastCooldownManager.CanStart(player, CastList.WATERMANAPROTECT_SKILL, (int) (600f - getPro(player)))) {
+            if (castWaterManaProtect(player, getPro(player)))
+                addPro(player, class_5819.method_43047().method_43057() * (1f + class_5819.method_43047().method_43057()));
+            else // 施法未成，不占用冷却
+                CastCooldownManager.setCooldown(player.method_5667(), CastList.WATERMANAPROTECT_SKILL, 0);
+        }
     }
 
     @Override

@@ -48,9 +48,12 @@ public class WoodenManaProtectSkill extends CastProf implements CastList.SpellHa
         }
         EntityManaData data = player.getAttached(tmwComponent.ENTITY_MANA_DATA);
         if (data != null &&
-            CastCooldownManager.CanStart(player, CastList.WOODENMANAPROTECT_SKILL, (int) (600f - getPro(player))) &&
-            castWoodenManaProtect(player, getPro(player)))
-            addPro(player, class_5819.method_43047().method_43057() * (1f + class_5819.method_43047().method_43057()));
+            CastCooldownManager.CanStart(player, CastList.WOODENMANAPROTECT_SKILL, (int) (600f - getPro(player)))) {
+            if (castWoodenManaProtect(player, getPro(player)))
+                addPro(player, class_5819.method_43047().method_43057() * (1f + class_5819.method_43047().method_43057()));
+            else // 施法未成，不占用冷却
+                CastCooldownManager.setCooldown(player.method_5667(), CastList.WOODENMANAPROTECT_SKILL, 0);
+        }
     }
 
     @Override

@@ -153,6 +153,7 @@ public class WoodenStyleArt extends CastProf implements CastList.SpellHandler, M
             // Proficiency is added only when the cast succeeds. The amount is a random draw times
             // one plus another random draw.
             if(castWoodStyle(player,getPro(player)))addPro(player,class_5819.method_43047().method_43057()*(1+class_5819.method_43047().method_43057()));
+            else CastCooldownManager.setCooldown(player.method_5667(), CastList.WOODEN_STYLE_ART, 0); // 施法未成，不占用冷却
         }
     }
 

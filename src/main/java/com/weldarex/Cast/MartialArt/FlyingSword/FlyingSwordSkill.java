@@ -59,6 +59,9 @@ public class FlyingSwordSkill extends CastProf implements CastList.SpellHandler,
                     // Gain is the first random draw scaled by one plus the second, so it stays
                     // below 2.
                     addPro(player,class_5819.method_43047().method_43057() * (1 + class_5819.method_43047().method_43057()));
+                } else {
+                    // 施法未成，不占用冷却
+                    CastCooldownManager.setCooldown(player.method_5667(), CastList.FLYINGSWORD_SKILL, 0);
                 }
             }
         }else {
